@@ -1,0 +1,55 @@
+package com.alnetix.baketobacco.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.alnetix.baketobacco.fragment.SetCurveFragment;
+
+/**
+ * Gives 19 pages, each a SetCurveFragment that gets the same curve settings and its own page
+ * index.
+ */
+public class SetCurveAdapter extends FragmentPagerAdapter {
+    private String curve,roomId,baseRoomNo;
+    private int currentStage,setpNum,curveType;
+    public SetCurveFragment fragment;
+    public SetCurveAdapter(int currentStage, String curve, String roomId,String baseRoomNo, FragmentManager fm, int setpNum, int curveType) {
+        super(fm);
+        this.currentStage = currentStage;
+        this.curve = curve;
+        this.roomId = roomId;
+        this.baseRoomNo = baseRoomNo;
+        this.setpNum = setpNum;
+        this.curveType = curveType;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // This field holds the fragment built most recently, not always the one on screen, since
+        // the pager builds neighbouring pages too.
+        fragment = new SetCurveFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("stage",currentStage);     //stage是当前阶段，page是当前页数
+        // Each page only learns its own index from "page"; all the other arguments are the same
+        // for every page.
+        bundle.putInt("page",i);
+        bundle.putString("roomId",roomId);
+        bundle.putString("curve",curve);
+        bundle.putString("baseRoomNo",baseRoomNo);
+        bundle.putInt("setpNum",setpNum);
+        bundle.putInt("curveType",curveType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public SetCurveFragment getCurrentFragment(){
+        return fragment;
+    }
+    @Override
+    public int getCount() {
+        // Fixed count; the page index passed to getItem runs from 0 to 18.
+        return 19;
+    }
+}

@@ -1,0 +1,52 @@
+package com.alnetix.baketobacco.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+
+import com.alnetix.baketobacco.utils.PreferenceUtil;
+import com.alnetix.baketobacco.utils.Utils;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Application entry point; holds the process-wide instance and initialises storage and utilities
+ * before any component runs.
+ */
+public class MyApp extends Application {
+
+    /**
+     * Set only in onCreate, so it is null before then.
+     */
+    private static Application sInstance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Stored before the init calls so they can reach the instance through getInstance.
+        sInstance = this;
+        // Must run before Config.isLogin or any other preference read.
+        PreferenceUtil.init(this);
+        MMKV.initialize(this);
+        Utils.init(this);
+    }
+
+    /**
+     * Throws instead of returning null when called before onCreate.
+     */
+    public static Application getInstance() {
+        if (sInstance != null) {
+            return sInstance;
+        } else {
+            throw new NullPointerException("please inherit BaseApplication or call setApplication.");
+        }
+    }
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Installed in attachBaseContext so secondary dex files load before onCreate touches
+        // classes in them.
+        MultiDex.install(this);
+    }
+}

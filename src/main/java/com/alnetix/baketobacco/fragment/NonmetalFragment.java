@@ -1,0 +1,122 @@
+package com.alnetix.baketobacco.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
+import com.alnetix.baketobacco.Interface.OnItemClickListener;
+import com.alnetix.baketobacco.R;
+import com.alnetix.baketobacco.activity.AddOrderActivity;
+import com.alnetix.baketobacco.adapter.PartsAdapter;
+import com.alnetix.baketobacco.api.Config;
+import com.alnetix.baketobacco.entity.PartsBean;
+import com.alnetix.baketobacco.fragment.base.BaseFragment;
+import com.alnetix.baketobacco.net.NetRequest;
+import com.alnetix.baketobacco.utils.GsonUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+
+public class NonmetalFragment extends BaseFragment implements OnItemClickListener {
+
+    @BindView(R.id.refreshLayout)
+    TwinklingRefreshLayout refreshLayout;
+
+    @BindView(R.id.tv_err)
+    TextView tvErr;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private List<PartsBean.ListDTO> listData = new ArrayList<>();
+
+    PartsAdapter adapter;
+
+    @Override
+    public int onCreateResource() {
+        return R.layout.fragment_nonmetal;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        refreshLayout.setHeaderView(new ProgressLayout(getContext()));
+        refreshLayout.setOverScrollRefreshShow(false);
+        refreshLayout.setFloatRefresh(true);
+        refreshLayout.setEnableLoadmore(false);
+
+        refreshLayout.startRefresh();
+
+        adapter = new PartsAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListen(this);
+        initEvent();
+    }
+
+    private void initEvent() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                initData();
+            }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+            }
+        });
+    }
+
+    void initData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "2");
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.PRODUCT_LIST, map, new NetRequest.DataCallBack() {
+            @Override
+            public void requestSuccess(String result) throws Exception {
+                Log.e("FAN", result);
+                refreshLayout.finishRefreshing();
+                PartsBean partsBean = GsonUtil.GsonToBean(result, PartsBean.class);
+                if (partsBean.getCode().equals("200")) {
+                    listData.clear();
+                    listData.addAll(partsBean.getList());
+                    adapter.setData(listData);
+                } else {
+                    showText(partsBean.getMsg());
+                }
+                tvErr.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void requestFailure(Request request, IOException e) {
+                refreshLayout.finishRefreshing();
+                listData.clear();
+                adapter.notifyDataSetChanged();
+                tvErr.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent intent = new Intent(getActivity(), AddOrderActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("parts", listData.get(position));
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+}
