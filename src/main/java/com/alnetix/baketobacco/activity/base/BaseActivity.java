@@ -187,7 +187,7 @@ public class BaseActivity extends FragmentActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onResult(EventModel msg) {
         switch (msg.getEventType()) {
-            case EventType.RE_LOGIN:
+            case RE_LOGIN:
                 showText("Token失效，请重新登录");
                 // Empty strings overwrite the user id and both tokens, so later reads find no
                 // session.
