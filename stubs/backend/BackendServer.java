@@ -224,7 +224,7 @@ public class BackendServer implements HttpHandler {
                 String type = groupType(q.s("type")), name = q.s("name");
                 check(!name.isEmpty(), "请输入组名称");
                 check(!"1".equals(q.s("isDefault")), "默认分组已存在");
-                check(q.s("groupCapacity").matches("\\d*"), "参数错误");
+                check(q.s("groupCapacity").matches("\\d{0,4}"), "参数错误");
                 uniqueName(uid, type, name);
                 groups.add(new Group("" + nextId++, uid, type, name, "2", q.s("groupCapacity").isEmpty() ? 50 : Integer.parseInt(q.s("groupCapacity"))));
                 return state("1", "添加成功");
@@ -408,15 +408,15 @@ public class BackendServer implements HttpHandler {
                     check(q.s(k).matches("[01]"), "参数错误");
                 }
                 check(q.s("kettleStatus").matches("[0-3]"), "参数错误");
-                return record(t, t.check = q.all(), q, "check");
+                return record(t, q, "check");
             }
             case "tobacco/taskFreshNew": {
                 Task t = task(q, uid, 1);
-                return record(t, t.fresh = q.all(), q, "fresh");
+                return record(t, q, "fresh");
             }
             case "tobacco/taskLoadNew": {
                 Task t = task(q, uid, 2);
-                return record(t, t.load = q.all(), q, "load");
+                return record(t, q, "load");
             }
             case "tobacco/taskDryNew": {
                 Task t = task(q, uid, 3);
@@ -425,7 +425,7 @@ public class BackendServer implements HttpHandler {
                 } catch (RuntimeException e) {
                     throw new Refuse(400, "参数错误");
                 }
-                return record(t, t.dry = q.all(), q, "dry");
+                return record(t, q, "dry");
             }
             case "tobacco/taskCheckQuery":
                 return taskRecord(q, "check");
@@ -812,23 +812,28 @@ public class BackendServer implements HttpHandler {
     }
 
     /** Keeps the uploaded files under upload/task/<task>/ and moves the task to its next step. */
-    private Map<String, Object> record(Task t, Map<String, String> rec, Req q, String kind) {
+    private Map<String, Object> record(Task t, Req q, String kind) {
+        Map<String, String> rec = q.all();
         List<String> urls = new ArrayList<>();
         for (int i = 0; i < q.fileNames.size(); i++) {
             String name = q.fileNames.get(i);
-            String url = "upload/task/" + t.task + "/" + kind + (i + 1) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg");
+            String url = "upload/task/" + t.task + "/" + kind + (i + 1) + (name.matches(".*\\.\\w{1,5}") ? name.substring(name.lastIndexOf('.')) : ".jpg");
             files.put(url, q.fileData.get(i));
             urls.add(url);
         }
         rec.put("picUrls", String.join(",", urls));
+        t.records.put(kind, rec);
         t.step++;
         return ok(map("step", "" + t.step));
     }
 
     private Map<String, Object> taskRecord(Req q, String kind) {
         Task t = find(q.s("task"));
-        Map<String, String> rec = kind.equals("check") ? t.check : kind.equals("fresh") ? t.fresh : t.load;
-        return ok(map("list", rec == null ? Collections.emptyList() : Collections.singletonList(rec)));
+        List<Object> list = new ArrayList<>();
+        if (t.records.containsKey(kind)) {
+            list.add(t.records.get(kind));
+        }
+        return ok(map("list", list));
     }
 
     // ---------------------------------------------------------------- 工具
@@ -1042,7 +1047,7 @@ public class BackendServer implements HttpHandler {
     static class Task {
         String task, bakery, year;
         int step;
-        Map<String, String> check, fresh, load, dry;
+        final Map<String, Map<String, String>> records = new HashMap<>();
     }
 
     static class Tok {

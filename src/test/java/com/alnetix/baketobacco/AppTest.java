@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.alnetix.baketobacco.net.NetRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -26,6 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -68,12 +71,28 @@ public abstract class AppTest {
     }
 
     @After
-    public void restoreOut() throws Exception {
+    public void endTheTestsWork() {
         System.setOut(realOut);
+        // The screens' 30 s pollers outlive the test; they stop as their screen's onDestroy would
+        // stop them, so they cannot poll the next test's backend.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("com.alnetix.baketobacco.") && thread.getClass().getSimpleName().equals("TimeThread")) {
+                Object screen = ReflectionHelpers.getField(thread, "this$0");
+                for (String flag : new String[]{"isDestroyed", "esc", "destroyed"}) {
+                    try {
+                        ReflectionHelpers.setField(screen, flag, true);
+                    } catch (RuntimeException noSuchFlag) {
+                        // each screen has one of them
+                    }
+                }
+                thread.interrupt();
+            }
+        }
+        // Calls still under way are answered here, not in the next test.
+        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
         // Activities of this test stay registered on the default EventBus; the next test gets a new one.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -45,7 +45,9 @@ public class SignInJobsTest extends AppTest {
 
     /** A launch after the first: the version check finds the stand-in's newer version and offers it. */
     private static Activity laterLaunch() throws Exception {
-        agreeToPrivacy().finish();
+        Activity first = agreeToPrivacy();
+        click(first, R.id.txt_skip);
+        shadowOf(first).getNextStartedActivity();
         Dialog privacy = ShadowDialog.getLatestDialog();
         Activity splash = launch();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != privacy);

@@ -151,6 +151,8 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
     TwinklingRefreshLayout refreshLayout;
     @BindView(R.id.iv_fjwdl)
     ImageView ivFjwdl;
+    @BindView(R.id.tv_fjwdl)
+    TextView tvFjwdl;
 
     @BindView(R.id.iv_flame)
     ImageView ivFlame;
@@ -1328,9 +1330,10 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
             tvLocalNumber.setText(resources.getString(R.string.kfyjh)+"："+"");
             finish();
         } else if (eventModel.getEventType() == EventType.REFRESH) {
-            // Only the serial field changes; listSerialNo, which the query sends, keeps its value
-            // from initView.
+            // The new serial also replaces the old one in listSerialNo, which the query sends.
             serial = eventModel.getExtra().toString();
+            listSerialNo.clear();
+            listSerialNo.add(serial);
             initData();
         }
     }

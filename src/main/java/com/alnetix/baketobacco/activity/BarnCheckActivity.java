@@ -80,7 +80,7 @@ public class BarnCheckActivity extends BaseActivity {
     @BindView(R.id.remarks_et)
     EditText etRemarks;
     /**
-     * Filled from etRemarks only when the submit view is clicked.
+     * Filled from etRemarks when the submit view is clicked, or from the loaded check.
      */
     public String remarks = "";
 
@@ -397,6 +397,7 @@ public class BarnCheckActivity extends BaseActivity {
                         heatingEquipmentState = entity.getHeatingStatus();
                         enterWindDoorState = entity.getWindDoorStatus();
                         kettleState = entity.getKettleStatus();
+                        remarks = entity.getRemarks();
                     }
 
                     // Each setChecked fires the group listener, so after loading the fields hold

@@ -114,9 +114,9 @@ public class InputIDBinDingActivity extends BaseActivity {
                         map.put("groupId", getIntent().getStringExtra("groupId"));
                         EventBus.getDefault().post(new EventModel(EventType.ADD, map));
                     }else if (getIntent().getIntExtra(Config.Constant.TYPE,0)==Config.Constant.UPDATE){
+                        EventBus.getDefault().post(new EventModel(EventType.UPDATE, scanInfo.getData().getSerialNo()));
                     }
-                    // Reached for every type after a 200 code, including UPDATE, which takes no
-                    // action of its own.
+                    // Reached for every type after a 200 code.
                     finish();
                 } else {
                     showText(scanInfo.getMsg());

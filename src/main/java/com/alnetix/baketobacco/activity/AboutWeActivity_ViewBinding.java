@@ -1,0 +1,54 @@
+package com.alnetix.baketobacco.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alnetix.baketobacco.R;
+
+public class AboutWeActivity_ViewBinding implements Unbinder {
+  private AboutWeActivity target;
+
+  private View llBackView;
+
+  @UiThread
+  public AboutWeActivity_ViewBinding(AboutWeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AboutWeActivity_ViewBinding(final AboutWeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onEventClick'");
+    llBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEventClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AboutWeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvVersion = null;
+
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+  }
+}

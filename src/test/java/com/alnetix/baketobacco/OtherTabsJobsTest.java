@@ -1,0 +1,337 @@
+package com.alnetix.baketobacco;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnetix.baketobacco.activity.LoginActivity;
+import com.alnetix.baketobacco.activity.NewsDetailsActivity;
+import com.alnetix.baketobacco.fragment.AgreementFragment;
+import com.alnetix.baketobacco.fragment.ControlFragment;
+import com.alnetix.baketobacco.fragment.NewsFragment;
+import com.alnetix.baketobacco.fragment.NonmetalFragment;
+import com.alnetix.baketobacco.fragment.PartsFragment;
+import com.alnetix.baketobacco.utils.AesUtil;
+import com.alnetix.baketobacco.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 43-52: the parts, news, contract and "My" tabs of the main screen, each from the app's start.
+ */
+public class OtherTabsJobsTest extends AppTest {
+
+    // 43
+    @Test
+    public void browsesBothPartTabsAndOpensAPartToOrder() throws Exception {
+        MainActivity main = tab(R.id.rb_parts);
+        PartsFragment parts = fragment(main.getSupportFragmentManager(), PartsFragment.class);
+        assertEquals("烤房自控仪", text(row(list(fragment(parts.getChildFragmentManager(), ControlFragment.class)), 0), R.id.tv_parts_name));
+
+        click(main, R.id.rb_nonmetal);
+        View row = row(list(fragment(parts.getChildFragmentManager(), NonmetalFragment.class)), 1);
+        assertEquals("密封条", text(row, R.id.tv_parts_name));
+        row.findViewById(R.id.tv_purchase).performClick();
+        Activity order = next(main);
+        assertEquals("密封条", text(order.getWindow().getDecorView(), R.id.tv_parts_name));
+        assertEquals("￥3.8", text(order.getWindow().getDecorView(), R.id.tv_parts_price));
+    }
+
+    // 44
+    @Test
+    public void newsTabShowsWhatItsEmptyLoaderGivesAndDetailsShowTheUrl() throws Exception {
+        MainActivity main = tab(R.id.rb_news);
+        NewsFragment news = fragment(main.getSupportFragmentManager(), NewsFragment.class);
+        assertEquals("资讯", text(news.getView(), R.id.tv_title));
+        assertEquals(0, list(news).getAdapter().getItemCount());
+
+        String url = "https://news.example/1.html";
+        Activity details = Robolectric.buildActivity(NewsDetailsActivity.class,
+                new Intent(main, NewsDetailsActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    // 45
+    @Test
+    public void addsAContractAndViewsIt() throws Exception {
+        MainActivity main = tab(R.id.rb_agreement);
+        Activity sign = contractForm(main);
+        for (int i = 0; i < FORM.length; i++) {
+            fill(sign, i);
+        }
+        click(sign, R.id.tv_submit);
+        assertTrue(sign.isFinishing());
+
+        View row = row(list(fragment(main.getSupportFragmentManager(), AgreementFragment.class)), 0);
+        assertEquals("作业时间：2024-03-01至2024-03-02", text(row, R.id.tv_task_date));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity details = next(main);
+        assertEquals("协议详情", text(details.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("甲方2", text(details.getWindow().getDecorView(), R.id.et_firstParty_name));
+        assertFalse(details.findViewById(R.id.et_firstParty_name).isEnabled());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    // 46
+    @Test
+    public void changesThePassword() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        setPassword("abc123");
+        click(main, R.id.rl_update_pwd);
+        Activity update = next(main);
+        type(update, R.id.edt_old, "abc123");
+        type(update, R.id.edt_new, "xyz789");
+        type(update, R.id.edt_commit, "xyz789");
+        click(update, R.id.tv_ok);
+        await(update::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post("auth/app/login", "{\"type\":\"1\",\"username\":\"" + USER + "\",\"password\":\"" + AesUtil.encrypt("xyz789") + "\"}").contains("\"code\":200"));
+    }
+
+    // 47
+    @Test
+    public void checksForAnUpdateAndStartsItsDownload() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        assertEquals("v1.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(main, R.id.rl_version_update);
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本：1.1，请及时更新", shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    // 48
+    @Test
+    public void logsOut() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        click(main, R.id.tv_oulogin);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PreferenceUtil.getString("userId", ""));
+    }
+
+    // 49
+    @Test
+    public void cancelsTheAccount() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        setPassword("abc123");
+        Dialog dialog = passwordDialog(main);
+        ((EditText) dialog.findViewById(R.id.et_input_password)).setText("abc123");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PreferenceUtil.getString("accountPhone", ""));
+        assertTrue(post("auth/app/sendSMS", "{\"mobile\":\"" + USER + "\"}").contains("未注册"));
+    }
+
+    // 50
+    @Test
+    public void readsTheAppGuide() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        click(main, R.id.rl_app_explain);
+        Activity guide = next(main);
+        assertEquals("操作手册", text(guide.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView pages = guide.findViewById(R.id.recyclerView);
+        assertEquals(14, pages.getAdapter().getItemCount());
+        click(guide, R.id.ll_back);
+        assertTrue(guide.isFinishing());
+    }
+
+    // 51
+    @Test
+    public void showsAboutUs() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        click(main, R.id.rl_me);
+        Activity about = next(main);
+        assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("v1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
+    }
+
+    // 52
+    @Test
+    public void anOrderIsListedInThePurchaseRecords() throws Exception {
+        MainActivity main = tab(R.id.rb_parts);
+        PartsFragment parts = fragment(main.getSupportFragmentManager(), PartsFragment.class);
+        row(list(fragment(parts.getChildFragmentManager(), ControlFragment.class)), 1).findViewById(R.id.tv_purchase).performClick();
+        Activity order = next(main);
+        click(order, R.id.tv_submit);
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        type(order, R.id.et_number, "3");
+        click(order, R.id.tv_submit);
+        assertTrue(order.isFinishing());
+
+        click(main, R.id.rb_my);
+        click(main, R.id.rl_purchase_record);
+        RecyclerView records = next(main).findViewById(R.id.recyclerView);
+        View row = row(records, records.getAdapter().getItemCount() - 1);
+        assertEquals("循环风机", text(row, R.id.tv_parts_name));
+        assertEquals("数量：x3", text(row, R.id.tv_number));
+    }
+
+    /** The contract form stops at the first missing field, in form order, and posts nothing. */
+    @Test
+    public void contractFormNamesTheFirstMissingField() throws Exception {
+        MainActivity main = tab(R.id.rb_agreement);
+        Activity sign = contractForm(main);
+        String[] prompts = {"请输入甲方名称", "请输入乙方名称", "请选择开始日期", "请选择结束日期", "请输入提前终止天数",
+                "请输入作业数量", "请输入金额", "请选择有效开始日期", "请选择有效结束日期"};
+        for (int i = 0; i < FORM.length; i++) {
+            click(sign, R.id.tv_submit);
+            assertEquals(prompts[i], ShadowToast.getTextOfLatestToast());
+            assertFalse(sign.isFinishing());
+            fill(sign, i);
+        }
+        assertEquals(0, list(fragment(main.getSupportFragmentManager(), AgreementFragment.class)).getAdapter().getItemCount());
+    }
+
+    /** Password change: local checks in order, then the server's refusal of a wrong old password. */
+    @Test
+    public void passwordChangeChecks() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        setPassword("abc123");
+        click(main, R.id.rl_update_pwd);
+        Activity update = next(main);
+        String[][] steps = {{"", "", "", "请输入旧密码"}, {"abc", "", "", "请输入新密码"}, {"abc", "n1", "", "请输入确认新密码"},
+                {"abc", "n1", "n2", "确认密码不一致"}};
+        for (String[] s : steps) {
+            type(update, R.id.edt_old, s[0]);
+            type(update, R.id.edt_new, s[1]);
+            type(update, R.id.edt_commit, s[2]);
+            click(update, R.id.tv_ok);
+            assertEquals(s[3], ShadowToast.getTextOfLatestToast());
+        }
+        type(update, R.id.edt_commit, "n1");
+        click(update, R.id.tv_ok);
+        await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(update.isFinishing());
+    }
+
+    /** Cancellation asks for the password, and a wrong one keeps the account and the session. */
+    @Test
+    public void cancellationNeedsTheRightPassword() throws Exception {
+        MainActivity main = tab(R.id.rb_my);
+        setPassword("abc123");
+        Dialog dialog = passwordDialog(main);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_input_password)).setText("wrong1");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.isFinishing());
+        assertEquals(USER, PreferenceUtil.getString("accountPhone", ""));
+        assertTrue(post("auth/app/sendSMS", "{\"mobile\":\"" + USER + "\"}").contains("\"code\":200"));
+    }
+
+    // ---- helpers ----
+
+    private static final int[] FORM = {R.id.et_firstParty_name, R.id.et_partyB_name, R.id.tv_stateDate, R.id.tv_endDate,
+            R.id.et_day, R.id.et_number, R.id.et_unitPrice, R.id.tv_effective_stateDate, R.id.tv_effective_endDate};
+    /** Typed text, or the day of March 2024 picked for a date field. */
+    private static final String[] VALUES = {"甲方2", "乙方2", "1", "2", "7", "100", "50", "2", "31"};
+
+    /** Fills field i of the contract form: text fields are typed, dates are picked in the date picker. */
+    private static void fill(Activity sign, int i) {
+        View field = sign.findViewById(FORM[i]);
+        if (field instanceof EditText) {
+            ((EditText) field).setText(VALUES[i]);
+        } else {
+            click(sign, FORM[i]);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 2, Integer.parseInt(VALUES[i]));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private MainActivity tab(int id) throws Exception {
+        MainActivity main = signIn(USER);
+        click(main, id);
+        return main;
+    }
+
+    /** The add form, opened from the contract tab's add button (the home tab has an iv_add too). */
+    private static Activity contractForm(MainActivity main) {
+        fragment(main.getSupportFragmentManager(), AgreementFragment.class).getView().findViewById(R.id.iv_add).performClick();
+        return next(main);
+    }
+
+    /** The cancellation's password dialog, reached through the warning dialog. */
+    private static Dialog passwordDialog(MainActivity main) {
+        click(main, R.id.rl_cancellation);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        fail("no " + type.getSimpleName());
+        return null;
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The laid-out row at the position, once the list has it. */
+    private static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Sets the seed user's password through the stand-in's reset path (after signIn, whose SMS code it would hide). */
+    private void setPassword(String password) throws Exception {
+        post("auth/app/sendAssignSMS", "{\"mobile\":\"" + USER + "\"}");
+        post("auth/app/refreshPassword", "{\"mobile\":\"" + USER + "\",\"code\":\"" + sms(USER)
+                + "\",\"password\":\"" + AesUtil.encrypt(password) + "\"}");
+    }
+
+    private static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("baketobacco.server") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
