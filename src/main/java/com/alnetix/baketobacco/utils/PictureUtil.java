@@ -14,8 +14,6 @@ public class PictureUtil {
     //选择模式 2 多选
     private int selctionMode = PictureSelector.MULTIPLE;
     private int selectPicMaxNumber = 1;
-    private boolean compress;
-    private boolean enableCrop;
 
     public void setRequestCode(int requestCode) {
         this.requestCode = requestCode;
@@ -29,12 +27,12 @@ public class PictureUtil {
         this.selectPicMaxNumber = selectPicMaxNumber;
     }
 
+    //相册不压缩，上传前由各页面压缩
     public void setCompress(boolean compress) {
-        this.compress = compress;
     }
 
+    //相册不裁剪
     public void setEnableCrop(boolean enableCrop) {
-        this.enableCrop = enableCrop;
     }
 
     public void initPicture(Activity activity) {

@@ -1,9 +1,9 @@
 package com.alnetix.baketobacco.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
+
+import com.alnetix.baketobacco.activity.base.BaseActivity;
 
 import java.util.Locale;
 
@@ -31,9 +31,6 @@ public class SystemUtil {
      * 清空任务栈后打开目标页面，并关闭当前页面
      */
     public static void skipActivityAndFinishAll(Context context, Class<?> targetActivityClass) {
-        Intent intent = new Intent(context, targetActivityClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        ((Activity) context).finish();
+        BaseActivity.skipActivityAndFinishAll(context, targetActivityClass);
     }
 }

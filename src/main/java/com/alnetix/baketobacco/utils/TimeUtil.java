@@ -23,6 +23,6 @@ public class TimeUtil {
     }
 
     public static String dateToString(long milliseconds) {
-        return new SimpleDateFormat(PATTERN, Locale.getDefault()).format(new Date(milliseconds));
+        return StrUtil.dateToString(new Date(milliseconds), PATTERN);
     }
 }
