@@ -2,11 +2,12 @@
  * Backend stand-in for the curing-barn app (the real server can't be had): a small HTTP server on
  * 127.0.0.1 that answers every path the app calls, keeping its state in memory, loaded from
  * stubs/backend-seed.json. It plays the account service (SMS and password login, register, reset,
- * tokens), the barn registry (groups, bindings, follows, areas, workshops, products, app version)
- * and the curing-task records. The barns' controllers are devices, played plainly: each answers its
- * seeded readings, keeps the curve, targets and stage the app sets, and refuses as a device would
- * (offline: state "0", someone at its panel: state "2"). The SMS gateway is not rebuilt: each code
- * it "sends" is printed on standard output as "SMS <mobile> <code>".
+ * tokens), the barn registry (groups, bindings, follows, areas, workshops, products with their
+ * pictures from stubs/upload/product/, app version) and the curing-task records. The barns'
+ * controllers are devices, played plainly: each answers its seeded readings, keeps the curve,
+ * targets and stage the app sets, and refuses as a device would (offline: state "0", someone at
+ * its panel: state "2"). The SMS gateway is not rebuilt: each code it "sends" is printed on standard output as
+ * "SMS <mobile> <code>".
  * Start: main(port [, tokenSeconds]) starts the server and returns; a new start stops the last one.
  */
 package backend;
@@ -97,6 +98,9 @@ public class BackendServer implements HttpHandler {
                 c.barn.factoryName = workshop(c.barn.factoryId).name;
                 group(c.barn.userId, "1", null).serials.add(c.serialNo);
             }
+        }
+        for (Map<String, String> p : seed.products) {
+            files.put(p.get("url"), Files.readAllBytes(Paths.get("stubs", p.get("url"))));
         }
         for (User u : seed.users) {
             if (u.follow != null) {

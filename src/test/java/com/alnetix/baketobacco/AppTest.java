@@ -3,11 +3,15 @@ package com.alnetix.baketobacco;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alnetix.baketobacco.net.NetRequest;
+import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,6 +98,10 @@ public abstract class AppTest {
         await(() -> client.dispatcher().runningCallsCount() == 0);
         // Activities of this test stay registered on the default EventBus; the next test gets a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // The next test's app sets up Picasso anew.
+        Picasso picasso = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        picasso.shutdown();
     }
 
     /** Runs the main looper until the condition holds; fails after twenty seconds. */
@@ -114,6 +123,17 @@ public abstract class AppTest {
         }
     }
 
+    /** The centre colour of the picture that Picasso loaded into the view (not its placeholder or error image). */
+    protected static int loaded(ImageView view) {
+        await(() -> {
+            // Picasso hands on its results in batches, 200 ms of the clock apart
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     private String printed() {
         synchronized (printed) {
             return printed.toString();
@@ -122,7 +142,7 @@ public abstract class AppTest {
 
     /** The last SMS code the stand-in printed for this mobile. */
     protected String sms(String mobile) {
-        Matcher m = Pattern.compile("SMS " + mobile + " (\\d+)").matcher(printed());
+        Matcher m = Pattern.compile("SMS " + mobile + " (\\d+)\\R").matcher(printed());
         String code = null;
         while (m.find()) {
             code = m.group(1);
@@ -171,7 +191,8 @@ public abstract class AppTest {
         Activity login = next(splash);
         type(login, R.id.edt_phone, mobile);
         click(login, R.id.tv_get_verification_code);
-        await(() -> printed().contains("SMS " + mobile));
+        // the whole line, not the first bytes of it
+        await(() -> printed().matches("(?s).*SMS " + mobile + " \\d+\\R.*"));
         type(login, R.id.edt_verify, sms(mobile));
         ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         click(login, R.id.btn_login);

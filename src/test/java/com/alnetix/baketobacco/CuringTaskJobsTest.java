@@ -1,6 +1,7 @@
 package com.alnetix.baketobacco;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -15,6 +16,7 @@ import com.alnetix.baketobacco.activity.SmazeManagementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +122,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job39_showsTheRecordedFreshLeafInspection() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordFresh(curing);
@@ -131,9 +134,8 @@ public class CuringTaskJobsTest extends CuringTaskTest {
         assertEquals("40", label(fresh, R.id.et_optimum_cooked_01));
         assertEquals("11010519491231002X", label(fresh, R.id.id_card_et));
         assertEquals(View.GONE, fresh.findViewById(R.id.tv_binding).getVisibility());
-        ((GridView) fresh.findViewById(R.id.gridview_tu)).performItemClick(null, 0, 0);
-        String photo = shadowOf(fresh).getNextStartedActivity().getStringArrayListExtra("photos").get(0);
-        assertTrue(photo, photo.matches("https://api\\.example/upload/task/\\d+/fresh1\\.jpg"));
+        // 缩略图是从服务器取回的那张：黑底
+        assertEquals(Color.BLACK, loaded(((GridView) fresh.findViewById(R.id.gridview_tu)).getChildAt(0).findViewById(R.id.icon_attachment_image)));
     }
 
     @Test

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +31,7 @@ import com.alnetix.baketobacco.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +56,14 @@ public class OtherTabsJobsTest extends AppTest {
 
     // 43
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browsesBothPartTabsAndOpensAPartToOrder() throws Exception {
         MainActivity main = tab(R.id.rb_parts);
         PartsFragment parts = fragment(main.getSupportFragmentManager(), PartsFragment.class);
-        assertEquals("烤房自控仪", text(row(list(fragment(parts.getChildFragmentManager(), ControlFragment.class)), 0), R.id.tv_parts_name));
+        View first = row(list(fragment(parts.getChildFragmentManager(), ControlFragment.class)), 0);
+        assertEquals("烤房自控仪", text(first, R.id.tv_parts_name));
+        // the stand-in's picture of this product is plain blue
+        assertEquals(Color.rgb(0x1E, 0x88, 0xE5), loaded(first.findViewById(R.id.iv_image)));
 
         click(main, R.id.rb_nonmetal);
         View row = row(list(fragment(parts.getChildFragmentManager(), NonmetalFragment.class)), 1);
@@ -131,6 +139,9 @@ public class OtherTabsJobsTest extends AppTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        // the download asks the server of the setting
+        DownloadManager.Request request = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        assertEquals(System.getProperty("baketobacco.server") + "download/baketobacco-1.1.apk", shadowOf(request).getUri().toString());
     }
 
     // 48

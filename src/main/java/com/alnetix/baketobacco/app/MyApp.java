@@ -2,10 +2,14 @@ package com.alnetix.baketobacco.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.support.multidex.MultiDex;
 
+import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.PreferenceUtil;
 import com.alnetix.baketobacco.utils.Utils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -28,6 +32,16 @@ public class MyApp extends Application {
         PreferenceUtil.init(this);
         MMKV.initialize(this);
         Utils.init(this);
+        // Pictures from the server go to the same server as NetRequest's calls.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new Picasso.RequestTransformer() {
+            @Override
+            public Request transformRequest(Request request) {
+                if (request.uri == null || !request.uri.getScheme().startsWith("http")) {
+                    return request;
+                }
+                return request.buildUpon().setUri(Uri.parse(NetRequest.route(request.uri.toString(), null).toString())).build();
+            }
+        }).build());
     }
 
     /**

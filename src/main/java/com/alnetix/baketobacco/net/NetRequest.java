@@ -104,9 +104,9 @@ public class NetRequest {
     }
 
     /**
-     * 把地址的主机换成设置的服务器，保留路径
+     * 把地址的主机换成设置的服务器，保留路径；图片和安装包的下载也经过这里
      */
-    private static HttpUrl route(String url, Map<String, String> query) {
+    public static HttpUrl route(String url, Map<String, String> query) {
         String server = System.getProperty("baketobacco.server", Config.NewAPI.PIC_URL);
         HttpUrl.Builder builder = HttpUrl.get(server).newBuilder(HttpUrl.get(url).encodedPath().substring(1));
         if (query != null) {

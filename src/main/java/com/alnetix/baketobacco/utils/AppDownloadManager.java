@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.alnetix.baketobacco.net.NetRequest;
+
 import java.io.File;
 
 /**
@@ -56,7 +58,7 @@ public class AppDownloadManager {
         if (old.exists()) {
             old.delete();
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(NetRequest.route(url, null).toString()));
         request.setTitle(title);
         request.setDescription(description);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
