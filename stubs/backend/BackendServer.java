@@ -3,10 +3,11 @@
  * 127.0.0.1 that answers every path the app calls, keeping its state in memory, loaded from
  * stubs/backend-seed.json. It plays the account service (SMS and password login, register, reset,
  * tokens), the barn registry (groups, bindings, follows, areas, workshops, products with their
- * pictures from stubs/upload/product/, app version) and the curing-task records. The barns'
- * controllers are devices, played plainly: each answers its seeded readings, keeps the curve,
- * targets and stage the app sets, and refuses as a device would (offline: state "0", someone at
- * its panel: state "2"). The SMS gateway is not rebuilt: each code it "sends" is printed on standard output as
+ * pictures from stubs/upload/product/, news with their pages, app version) and the curing-task
+ * records. The barns' controllers are devices, played plainly: each answers its seeded readings
+ * (and its biomass furnace's, where the seed gives one), keeps the curve, targets and stage the
+ * app sets, and refuses as a device would (offline: state "0", someone at its panel: state "2").
+ * The SMS gateway is not rebuilt: each code it "sends" is printed on standard output as
  * "SMS <mobile> <code>".
  * Start: main(port [, tokenSeconds]) starts the server and returns; a new start stops the last one.
  */
@@ -52,6 +53,7 @@ public class BackendServer implements HttpHandler {
     private static BackendServer running;
 
     private HttpServer http;
+    private String base;
     private final long tokenMillis;
     private final Random random = new Random();
     private int nextId = 1000;
@@ -74,6 +76,7 @@ public class BackendServer implements HttpHandler {
             running.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             running.http.createContext("/", running);
             running.http.start();
+            running.base = "http://127.0.0.1:" + port + "/";
         }
         System.out.println("BackendServer listening on " + port);
     }
@@ -102,6 +105,11 @@ public class BackendServer implements HttpHandler {
         for (Map<String, String> p : seed.products) {
             files.put(p.get("url"), Files.readAllBytes(Paths.get("stubs", p.get("url"))));
         }
+        for (int i = 0; i < seed.news.size(); i++) {
+            Map<String, String> n = seed.news.get(i);
+            files.put("news/" + (i + 1) + ".html", ("<html><meta charset=\"utf-8\"><body><h3>" + n.get("title") + "</h3><p>"
+                    + n.get("author") + " " + n.get("date") + "</p><p>" + n.get("text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         for (User u : seed.users) {
             if (u.follow != null) {
                 group(u.id, "2", null).serials.addAll(u.follow);
@@ -122,7 +130,7 @@ public class BackendServer implements HttpHandler {
                     file = files.get(path);
                 }
                 if (file != null) {
-                    send(ex, 200, "image/jpeg", file);
+                    send(ex, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg", file);
                     return;
                 }
                 answer = answer(404, "文件不存在", null);
@@ -193,6 +201,14 @@ public class BackendServer implements HttpHandler {
             }
             case "auth/app/version":
                 return ok(seed.version);
+            case "tobacco/app/newsList": {
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < seed.news.size(); i++) {
+                    Map<String, String> n = seed.news.get(i);
+                    list.add(map("title", n.get("title"), "author", n.get("author"), "date", n.get("date"), "url", base + "news/" + (i + 1) + ".html"));
+                }
+                return ok(list);
+            }
             case "tobacco/app/updateUserPassword": {
                 User u = users.get(uid);
                 check(u.password != null && u.password.equals(q.s("oldPass")), "原密码错误");
@@ -376,6 +392,14 @@ public class BackendServer implements HttpHandler {
             case "dev/autoControlAccess": {
                 Ctl c = barnCtl(q.s("bakery"));
                 return uid.equals(c.barn.userId) ? state("1", "成功") : state("0", "您没有该烤房的操作权限");
+            }
+            case "dev/biomassFurnace": {
+                // 只有带生物质炉的自控仪有炉子数据；这个接口的提示字段叫 message
+                Ctl c = ctls.get(q.s("serialNo"));
+                if (c == null || c.furnace == null) {
+                    return map("code", 400, "message", "该烤房没有生物质炉");
+                }
+                return map("code", 200, "message", "成功", "data", c.furnace);
             }
             case "dev/productList": {
                 List<Object> list = new ArrayList<>();
@@ -1002,7 +1026,7 @@ public class BackendServer implements HttpHandler {
         Map<String, String> readings, version;
         List<String> dryCurve, humidCurve, phaseTime;
         List<Ctl> controllers;
-        List<Map<String, String>> products;
+        List<Map<String, String>> products, news;
     }
 
     static class User {
@@ -1023,7 +1047,7 @@ public class BackendServer implements HttpHandler {
         String serialNo, heatingType = "1", curve = "0", bakeStart, lastUpdateTime = "";
         boolean offline, busy;
         int bakePhase = 1;
-        Map<String, String> readings;
+        Map<String, String> readings, furnace;
         List<String> dryCurve, humidCurve, phaseTime;
         Barn barn;
     }

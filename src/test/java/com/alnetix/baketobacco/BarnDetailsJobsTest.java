@@ -428,15 +428,21 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> label(details, R.id.tv_stage_time).startsWith("1/"));
     }
 
-    /** Job 33: the biomass furnace of a furnace controller; others have none. */
+    /** Job 33: the biomass furnace of a furnace controller and its state; others have none. */
     @Test
     public void biomassFurnace() throws Exception {
         MainActivity main = signIn(USER);
-        BakeDetailsActivity details = open(main, A01);
+        BakeDetailsActivity details = open(main, D04);
         menu(details, R.id.tv_biology);
         BiologyFurnaceActivity furnace = start(details);
-        assertEquals(A01, label(furnace, R.id.txt_serial));
-        assertEquals("4301210010000001", label(furnace, R.id.txt_bake_base_no));
+        assertEquals(D04, label(furnace, R.id.txt_serial));
+        assertEquals("4301810020000004", label(furnace, R.id.txt_bake_base_no));
+        await(() -> "63.0".equals(label(furnace, R.id.txt_temperature)));
+        int[] states = {R.id.txt_run_stat, R.id.txt_ctrl_stat, R.id.txt_fire_stat, R.id.txt_sensor_err, R.id.txt_block_err, R.id.txt_remove_err};
+        String[] seeded = {"停止", "手动", "未引火", "正常", "堵料", "除渣故障"};
+        for (int i = 0; i < states.length; i++) {
+            assertEquals(seeded[i], label(furnace, states[i]));
+        }
         BakeDetailsActivity burner = open(main, B02);
         menu(burner, R.id.tv_biology);
         assertEquals(burner.getString(R.string.gkfmyswzl), toast());

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnetix.baketobacco.activity.LoginActivity;
-import com.alnetix.baketobacco.activity.NewsDetailsActivity;
 import com.alnetix.baketobacco.fragment.AgreementFragment;
 import com.alnetix.baketobacco.fragment.ControlFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
@@ -76,16 +75,19 @@ public class OtherTabsJobsTest extends AppTest {
 
     // 44
     @Test
-    public void newsTabShowsWhatItsEmptyLoaderGivesAndDetailsShowTheUrl() throws Exception {
+    public void newsTabListsTheNewsAndOpensOne() throws Exception {
         MainActivity main = tab(R.id.rb_news);
         NewsFragment news = fragment(main.getSupportFragmentManager(), NewsFragment.class);
         assertEquals("资讯", text(news.getView(), R.id.tv_title));
-        assertEquals(0, list(news).getAdapter().getItemCount());
+        View row = row(list(news), 1);
+        assertEquals(2, list(news).getAdapter().getItemCount());
+        assertEquals("烤房节能改造补贴开始申报", text(row, R.id.tv_news_title));
+        assertEquals(View.INVISIBLE, news.getView().findViewById(R.id.tv_err).getVisibility());
 
-        String url = "https://news.example/1.html";
-        Activity details = Robolectric.buildActivity(NewsDetailsActivity.class,
-                new Intent(main, NewsDetailsActivity.class).putExtra("url", url)).setup().get();
-        assertEquals(url, shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
+        row.findViewById(R.id.item).performClick();
+        Activity details = next(main);
+        assertEquals("资讯", text(details.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(System.getProperty("baketobacco.server") + "news/2.html", shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     // 45

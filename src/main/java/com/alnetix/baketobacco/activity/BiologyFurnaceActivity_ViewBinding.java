@@ -32,6 +32,13 @@ public class BiologyFurnaceActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSerial = Utils.findRequiredViewAsType(source, R.id.txt_serial, "field 'tvSerial'", TextView.class);
     target.tvBakeBaseNo = Utils.findRequiredViewAsType(source, R.id.txt_bake_base_no, "field 'tvBakeBaseNo'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.txt_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvRunStat = Utils.findRequiredViewAsType(source, R.id.txt_run_stat, "field 'tvRunStat'", TextView.class);
+    target.tvCtrlStat = Utils.findRequiredViewAsType(source, R.id.txt_ctrl_stat, "field 'tvCtrlStat'", TextView.class);
+    target.tvFireStat = Utils.findRequiredViewAsType(source, R.id.txt_fire_stat, "field 'tvFireStat'", TextView.class);
+    target.tvSensorErr = Utils.findRequiredViewAsType(source, R.id.txt_sensor_err, "field 'tvSensorErr'", TextView.class);
+    target.tvBlockErr = Utils.findRequiredViewAsType(source, R.id.txt_block_err, "field 'tvBlockErr'", TextView.class);
+    target.tvRemoveErr = Utils.findRequiredViewAsType(source, R.id.txt_remove_err, "field 'tvRemoveErr'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ll_back, "method 'onEventClick'");
     llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,6 +59,13 @@ public class BiologyFurnaceActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvSerial = null;
     target.tvBakeBaseNo = null;
+    target.tvTemperature = null;
+    target.tvRunStat = null;
+    target.tvCtrlStat = null;
+    target.tvFireStat = null;
+    target.tvSensorErr = null;
+    target.tvBlockErr = null;
+    target.tvRemoveErr = null;
 
     llBackView.setOnClickListener(null);
     llBackView = null;

@@ -135,6 +135,8 @@ public class Config {
         public static String PRODUCT_LIST = DEV_URL + "productList";
         //获取分组下房间列表
         public static String GROUP_ROOM_LIST = COMMON_APP_URL + "groupRoomList";
+        //资讯列表
+        public static String NEWS_LIST = COMMON_APP_URL + "newsList";
         //下发控制模式指令
         public static final String AUTO_CONTROL_PHASE_UPDATE = DEV_URL + "autoControlPhaseUpdate";
         //下发参数设置指令
@@ -145,5 +147,7 @@ public class Config {
         public static final String AUTO_CONTROL_CURVE = DEV_URL + "autoControlCurve";
         //下发自动控制指令
         public static final String AUTO_CONTROL_UPDATE = DEV_URL + "autoControlUpdate";
+        //查询生物质炉数据
+        public static final String BIOMASS_FURNACE = DEV_URL + "biomassFurnace";
     }
 }

@@ -17,11 +17,17 @@ import com.alnetix.baketobacco.Interface.OnItemClickListener;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.NewsDetailsActivity;
 import com.alnetix.baketobacco.adapter.NewsAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.Information;
 import com.alnetix.baketobacco.fragment.base.BaseFragment;
+import com.alnetix.baketobacco.net.NetRequest;
+import com.alnetix.baketobacco.utils.GsonUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Request;
 
 public class NewsFragment extends BaseFragment implements OnItemClickListener {
     @BindView(R.id.ll_back)
@@ -86,5 +92,29 @@ public class NewsFragment extends BaseFragment implements OnItemClickListener {
     }
 
     private void initData() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.NEWS_LIST, null, new NetRequest.DataCallBack() {
+            @Override
+            public void requestSuccess(String result) throws Exception {
+                refreshLayout.finishRefreshing();
+                Information bean = GsonUtil.GsonToBean(result, Information.class);
+                if (bean.getCode().equals("200")) {
+                    listData.clear();
+                    listData.addAll(bean.getData());
+                    adapter.setData(listData);
+                } else {
+                    showText(bean.getMsg());
+                }
+                //没有资讯时显示提示
+                tvErr.setVisibility(listData.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            }
+
+            @Override
+            public void requestFailure(Request request, IOException e) {
+                refreshLayout.finishRefreshing();
+                listData.clear();
+                adapter.setData(listData);
+                tvErr.setVisibility(View.VISIBLE);
+            }
+        });
     }
 }
