@@ -331,6 +331,33 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("8", label(details, R.id.tv_target_time));
     }
 
+    /** Job 27: after a save the other pages, and so the next save, go on from the saved curve. */
+    @Test
+    public void saveTwoStagesInARow() throws Exception {
+        BakeDetailsActivity details = details(A01);
+        SetCurveActivity curve = curve(details);
+        curve.vp_setcurve.setCurrentItem(4);
+        View page = page(curve, 5);
+        type(page, R.id.edt_dry_temp, "46");
+        type(page, R.id.edt_wet_temp, "38.5");
+        type(page, R.id.edt_stage_time, "14");
+        page.findViewById(R.id.txt_save).performClick();
+        confirm();
+        awaitToast(curve.getString(R.string.bccg));
+        ShadowToast.reset();
+        curve.vp_setcurve.setCurrentItem(3);
+        page = page(curve, 4);
+        assertEquals("46", label(page, R.id.edt_dry_temp));
+        type(page, R.id.edt_up_time, "5");
+        page.findViewById(R.id.txt_save).performClick();
+        confirm();
+        awaitToast(curve.getString(R.string.bccg));
+        assertEquals("38", label(page(curve, 3), R.id.edt_dry_temp));
+        SetCurveActivity again = curve(details);
+        again.vp_setcurve.setCurrentItem(4);
+        assertEquals("38.5", label(page(again, 5), R.id.edt_wet_temp));
+    }
+
     /** Job 28: running a later stage moves the barn to it. */
     @Test
     public void runAStage() throws Exception {

@@ -214,9 +214,10 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
 
     @Override
     public void onPagerSelect(String s) {
-        // Replaces the shared parameter string with the fragment's version and asks the adapter to
-        // redraw; adapter is assigned only in initData's success path.
+        // Replaces the shared parameter string with the fragment's version and has the adapter
+        // rebuild its pages from it; adapter is assigned only in initData's success path.
         curveParamsList = s;
+        adapter.setCurve(s);
         adapter.notifyDataSetChanged();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.alnetix.baketobacco.fragment.SetCurveFragment;
 
@@ -46,6 +47,23 @@ public class SetCurveAdapter extends FragmentPagerAdapter {
 
     public SetCurveFragment getCurrentFragment(){
         return fragment;
+    }
+
+    //保存后的曲线：已建的页面重建时也读它
+    public void setCurve(String curve) {
+        this.curve = curve;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        page.getArguments().putString("curve", curve);
+        return page;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
     @Override
     public int getCount() {

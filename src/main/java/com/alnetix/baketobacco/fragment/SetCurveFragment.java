@@ -568,10 +568,10 @@ public class SetCurveFragment extends BaseFragment {
                     }
                     if (state.equals("1")) {
                         mCurveLineView.setDryTarget(dry, wet, time, mCurrentStage);
-                        // The temperatures go to point (n - 1) / 2 and the time to point n / 2.
-                        // For stage 2, that means point 0 and point 1 respectively.
-                        curveParamsArrayList.get((mCurrentStage - 1) / 2).setDry(dry);
-                        curveParamsArrayList.get((mCurrentStage - 1) / 2).setWet(wet);
+                        // The temperatures and the time go to point n / 2, the point the page
+                        // shows (the one a heating stage heats to), as the controller keeps them.
+                        curveParamsArrayList.get(mCurrentStage / 2).setDry(dry);
+                        curveParamsArrayList.get(mCurrentStage / 2).setWet(wet);
                         curveParamsArrayList.get((mCurrentStage) / 2).setStageTime(time);
                         sendToSave(dry, wet, time);
                         showText(resources.getString(R.string.bccg));
@@ -641,8 +641,8 @@ public class SetCurveFragment extends BaseFragment {
         wet = Float.valueOf(wetInput);
 
         mCurveLineView.setDryTarget(dry, wet, time, mCurrentStage);
-        curveParamsArrayList.get((mCurrentStage - 1) / 2).setDry(dry);
-        curveParamsArrayList.get((mCurrentStage - 1) / 2).setWet(wet);
+        curveParamsArrayList.get(mCurrentStage / 2).setDry(dry);
+        curveParamsArrayList.get(mCurrentStage / 2).setWet(wet);
         curveParamsArrayList.get((mCurrentStage) / 2).setStageTime(time);
         sendToSave(dry, wet, time);
         ((SetCurveActivity) getActivity()).showProgress(resources.getString(R.string.yxzqsh), false);
@@ -656,31 +656,30 @@ public class SetCurveFragment extends BaseFragment {
         String dryStr = "";
         String wetStr = "";
         String timeStr = "";
-        // Temperatures are replaced at point (n - 1) / 2, which is the point that holding stage n
-        // belongs to.
+        // Temperatures are replaced at point n / 2, the point that stage n shows.
         if (curveParamsArrayList.size() > 0) {//修改第几个阶段就传输对应的阶段目标千湿球温度
             for (int i = 0; i < curveParamsArrayList.size(); i++) {
                 if (i == curveParamsArrayList.size() - 1) {
-                    if (i == (mCurrentStage - 1) / 2) {
+                    if (i == mCurrentStage / 2) {
                         dryStr = dryStr + dry;
                     } else {
                         dryStr = dryStr + (float) curveParamsArrayList.get(i).getDry();
                     }
                 } else {
-                    if (i == (mCurrentStage - 1) / 2) {
+                    if (i == mCurrentStage / 2) {
                         dryStr = dryStr + dry + ",";
                     } else {
                         dryStr = dryStr + (float) curveParamsArrayList.get(i).getDry() + ",";
                     }
                 }
                 if (i == curveParamsArrayList.size() - 1) {//取最后一位不加逗号
-                    if (i == (mCurrentStage - 1) / 2) {
+                    if (i == mCurrentStage / 2) {
                         wetStr = wetStr + wet;
                     } else {
                         wetStr = wetStr + (float) curveParamsArrayList.get(i).getWet();
                     }
                 } else {
-                    if (i == (mCurrentStage - 1) / 2) {
+                    if (i == mCurrentStage / 2) {
                         wetStr = wetStr + wet + ",";
                     } else {
                         wetStr = wetStr + (float) curveParamsArrayList.get(i).getWet() + ",";
@@ -736,8 +735,8 @@ public class SetCurveFragment extends BaseFragment {
                     }
                     if (state.equals("1")) {
                         mCurveLineView.setDryTarget(dry, wet, time, mCurrentStage);
-                        curveParamsArrayList.get((mCurrentStage - 1) / 2).setDry(dry);
-                        curveParamsArrayList.get((mCurrentStage - 1) / 2).setWet(wet);
+                        curveParamsArrayList.get(mCurrentStage / 2).setDry(dry);
+                        curveParamsArrayList.get(mCurrentStage / 2).setWet(wet);
                         curveParamsArrayList.get((mCurrentStage) / 2).setStageTime(time);
                         sendToSave(dry, wet, time);
                         // On success, the curve view marks this stage as the running one.
