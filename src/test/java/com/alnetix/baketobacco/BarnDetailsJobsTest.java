@@ -533,7 +533,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("40", label(busy, R.id.tv_dry_target));
     }
 
-    /** The history range: the end not before the start, at most 90 days. */
+    /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing. */
     @Test
     public void historyRangeChecks() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -554,5 +554,8 @@ public class BarnDetailsJobsTest extends AppTest {
         pickDate(history, R.id.tv_end_date, daysAgo(5));
         assertEquals(history.getString(R.string.ksrqbndyjsrq), toast());
         assertEquals(day.format(new Date()), label(history, R.id.tv_end_date));
+        // the refused pick left the range as the labels show it
+        click(history, R.id.tv_query);
+        await(() -> rows(page.getLastLoadedUrl()).get(0).getTime().startsWith(day.format(daysAgo(3).getTime())));
     }
 }

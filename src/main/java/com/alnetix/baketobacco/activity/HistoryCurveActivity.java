@@ -301,15 +301,15 @@ public class HistoryCurveActivity extends BaseActivity {
                 pickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        starttimeStr = StrUtil.formatDateStr(date, "yyyy-MM-dd");
-                        starttimeStr = starttimeStr + " 00:00:00";
-                        // The start label is only updated when compare_date returns neither 1 nor
-                        // -1.
-                        if (StrUtil.compare_date(starttimeStr, endtimeStr) == 1) {
+                        String start = StrUtil.formatDateStr(date, "yyyy-MM-dd") + " 00:00:00";
+                        // The start label and starttimeStr are only updated when compare_date
+                        // returns neither 1 nor -1.
+                        if (StrUtil.compare_date(start, endtimeStr) == 1) {
                             showText(resources.getString(R.string.ksrqbndyjsrq));
-                        } else if (StrUtil.compare_date(starttimeStr, endtimeStr) == -1) {
+                        } else if (StrUtil.compare_date(start, endtimeStr) == -1) {
                             showText(resources.getString(R.string.jsrqbnxyksrq));
                         } else {
+                            starttimeStr = start;
                             tvStartDate.setText(StrUtil.formatDateStr(date, "yyyy-MM-dd"));
                         }
                     }
@@ -330,18 +330,17 @@ public class HistoryCurveActivity extends BaseActivity {
                 pickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        endtimeStr = StrUtil.formatDateStr(date, "yyyy-MM-dd");
-                        endtimeStr = endtimeStr + " 23:59:00";
-                        if (StrUtil.compare_date(starttimeStr, endtimeStr) == -1) {
+                        String end = StrUtil.formatDateStr(date, "yyyy-MM-dd") + " 23:59:00";
+                        if (StrUtil.compare_date(starttimeStr, end) == -1) {
                             showText(resources.getString(R.string.jsrqbnxyksrq));
-                        } else if (StrUtil.compare_date(starttimeStr, endtimeStr) == 1) {
+                        } else if (StrUtil.compare_date(starttimeStr, end) == 1) {
                             showText(resources.getString(R.string.ksrqbndyjsrq));
                         } else {
                             try {
-                                // Spans over 90 days are refused before the label or the query
-                                // changes. If parsing fails, this check is skipped and the query
-                                // still runs.
-                                int i = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(endtimeStr));
+                                // Spans over 90 days are refused before the label, endtimeStr or
+                                // the query changes. If parsing fails, this check is skipped and
+                                // the query still runs.
+                                int i = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(end));
                                 if (i > 90) {
                                     showText(resources.getString(R.string.cxrqbndysgy));
                                     return;
@@ -349,6 +348,7 @@ public class HistoryCurveActivity extends BaseActivity {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
+                            endtimeStr = end;
                             tvEndDate.setText(StrUtil.formatDateStr(date, "yyyy-MM-dd"));
                             showProgress(resources.getString(R.string.jzz), false);
                             // Picking a valid end date queries at once, with its own progress
