@@ -248,6 +248,20 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> "4/3".equals(label(details, R.id.tv_stage_time)));
     }
 
+    /** Job 23: a tap on the oil burner's fuel block opens its equipment info, alarms included, from the polled row. */
+    @Test
+    public void fuelBurnersInfo() throws Exception {
+        BakeDetailsActivity details = details(B02);
+        click(details, R.id.ll_fuel_equipment_main_info);
+        Activity info = start(details);
+        assertEquals(B02, info.getIntent().getStringExtra("serial"));
+        assertEquals("4301210010000002", info.getIntent().getStringExtra("bakeBaseNo"));
+        assertEquals("火焰有", label(info, R.id.tv_flame));
+        assertEquals("火焰无异常", label(info, R.id.tv_flame_abnormal));
+        assertEquals("2泵：停止", label(info, R.id.tv_pump_2_run_status));
+        assertEquals(11, ((android.support.v7.widget.RecyclerView) info.findViewById(R.id.rv_equipment_info)).getAdapter().getItemCount());
+    }
+
     /** Job 24: a followed barn of another user offers its contact's number to the dialler. */
     @Test
     public void callTheBarnsContact() throws Exception {

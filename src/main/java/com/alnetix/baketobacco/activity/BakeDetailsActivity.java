@@ -788,7 +788,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
      * One handler for the screen's buttons, bound by ButterKnife, separate from onClick, which
      * serves the popup menu items.
      */
-    @OnClick({R.id.ll_back_01, R.id.iv_set_dry, R.id.iv_set_wet, R.id.iv_set_time, R.id.iv_telephome, R.id.ll_function_01, R.id.tv_data_input, R.id.tv_stage_set, R.id.tv_history_curve})
+    @OnClick({R.id.ll_back_01, R.id.iv_set_dry, R.id.iv_set_wet, R.id.iv_set_time, R.id.iv_telephome, R.id.ll_function_01, R.id.tv_data_input, R.id.tv_stage_set, R.id.tv_history_curve, R.id.ll_fuel_equipment_main_info})
     public void onEventClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back_01:
@@ -841,6 +841,14 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     requestPermission();
                 }
+                break;
+            // 燃油机设备信息：带上最近一次轮询的数据
+            case R.id.ll_fuel_equipment_main_info:
+                Intent intent_fuel = new Intent(mContext, FuelHeatEquipInfoActivity.class);
+                intent_fuel.putExtra("serial", serial);
+                intent_fuel.putExtra("bakeBaseNo", roomNo);
+                intent_fuel.putExtra("data", newRoomListInfo);
+                startActivity(intent_fuel);
                 break;
             // Opens history for the current serial and names; no binding check, so it also works
             // for unbound devices.

@@ -53,6 +53,8 @@ public class BakeDetailsActivity_ViewBinding implements Unbinder {
 
   private View view7f090411;
 
+  private View viewLlFuelEquipmentMainInfo;
+
   /**
    * Binds against the window's decor view, so every view in the activity's window can be reached.
    * If this runs before the layout is inflated, the first required lookup fails.
@@ -192,7 +194,15 @@ public class BakeDetailsActivity_ViewBinding implements Unbinder {
     target.tvPump2RunStatus = Utils.findRequiredViewAsType(source, R.id.tv_pump_2_run_status, "field 'tvPump2RunStatus'", TextView.class);
     target.rvEquipmentInfo = Utils.findRequiredViewAsType(source, R.id.rv_equipment_info, "field 'rvEquipmentInfo'", RecyclerView.class);
     target.llEquipmentInfo = Utils.findRequiredViewAsType(source, R.id.ll_equipment_info, "field 'llEquipmentInfo'", LinearLayout.class);
-    target.llFuelEquipmentMainInfo = Utils.findRequiredViewAsType(source, R.id.ll_fuel_equipment_main_info, "field 'llFuelEquipmentMainInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_fuel_equipment_main_info, "field 'llFuelEquipmentMainInfo' and method 'onEventClick'");
+    target.llFuelEquipmentMainInfo = Utils.castView(view, R.id.ll_fuel_equipment_main_info, "field 'llFuelEquipmentMainInfo'", LinearLayout.class);
+    viewLlFuelEquipmentMainInfo = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEventClick(p0);
+      }
+    });
     // These last two views carry only a click handler and no activity field. The private view
     // reference is the only thing that keeps them for unbind.
     view = Utils.findRequiredView(source, R.id.ll_back_01, "method 'onEventClick'");
@@ -299,5 +309,7 @@ public class BakeDetailsActivity_ViewBinding implements Unbinder {
     view7f090411 = null;
     view7f090406.setOnClickListener(null);
     view7f090406 = null;
+    viewLlFuelEquipmentMainInfo.setOnClickListener(null);
+    viewLlFuelEquipmentMainInfo = null;
   }
 }
