@@ -248,6 +248,20 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> "4/3".equals(label(details, R.id.tv_stage_time)));
     }
 
+    /** Job 23: a tap on the oil burner's fuel block opens its equipment info, alarms included, from the polled row. */
+    @Test
+    public void fuelBurnersInfo() throws Exception {
+        BakeDetailsActivity details = details(B02);
+        click(details, R.id.ll_fuel_equipment_main_info);
+        Activity info = start(details);
+        assertEquals(B02, info.getIntent().getStringExtra("serial"));
+        assertEquals("4301210010000002", info.getIntent().getStringExtra("bakeBaseNo"));
+        assertEquals("火焰有", label(info, R.id.tv_flame));
+        assertEquals("火焰无异常", label(info, R.id.tv_flame_abnormal));
+        assertEquals("2泵：停止", label(info, R.id.tv_pump_2_run_status));
+        assertEquals(11, ((android.support.v7.widget.RecyclerView) info.findViewById(R.id.rv_equipment_info)).getAdapter().getItemCount());
+    }
+
     /** Job 24: a followed barn of another user offers its contact's number to the dialler. */
     @Test
     public void callTheBarnsContact() throws Exception {
@@ -329,6 +343,33 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("39", label(details, R.id.tv_dry_target));
         assertEquals("37.5", label(details, R.id.tv_wet_target));
         assertEquals("8", label(details, R.id.tv_target_time));
+    }
+
+    /** Job 27: after a save the other pages, and so the next save, go on from the saved curve. */
+    @Test
+    public void saveTwoStagesInARow() throws Exception {
+        BakeDetailsActivity details = details(A01);
+        SetCurveActivity curve = curve(details);
+        curve.vp_setcurve.setCurrentItem(4);
+        View page = page(curve, 5);
+        type(page, R.id.edt_dry_temp, "46");
+        type(page, R.id.edt_wet_temp, "38.5");
+        type(page, R.id.edt_stage_time, "14");
+        page.findViewById(R.id.txt_save).performClick();
+        confirm();
+        awaitToast(curve.getString(R.string.bccg));
+        ShadowToast.reset();
+        curve.vp_setcurve.setCurrentItem(3);
+        page = page(curve, 4);
+        assertEquals("46", label(page, R.id.edt_dry_temp));
+        type(page, R.id.edt_up_time, "5");
+        page.findViewById(R.id.txt_save).performClick();
+        confirm();
+        awaitToast(curve.getString(R.string.bccg));
+        assertEquals("38", label(page(curve, 3), R.id.edt_dry_temp));
+        SetCurveActivity again = curve(details);
+        again.vp_setcurve.setCurrentItem(4);
+        assertEquals("38.5", label(page(again, 5), R.id.edt_wet_temp));
     }
 
     /** Job 28: running a later stage moves the barn to it. */
@@ -512,7 +553,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("40", label(busy, R.id.tv_dry_target));
     }
 
-    /** The history range: the end not before the start, at most 90 days. */
+    /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing. */
     @Test
     public void historyRangeChecks() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -533,5 +574,8 @@ public class BarnDetailsJobsTest extends AppTest {
         pickDate(history, R.id.tv_end_date, daysAgo(5));
         assertEquals(history.getString(R.string.ksrqbndyjsrq), toast());
         assertEquals(day.format(new Date()), label(history, R.id.tv_end_date));
+        // the refused pick left the range as the labels show it
+        click(history, R.id.tv_query);
+        await(() -> rows(page.getLastLoadedUrl()).get(0).getTime().startsWith(day.format(daysAgo(3).getTime())));
     }
 }
