@@ -201,14 +201,14 @@ public class BackendServer implements HttpHandler {
             // 分组、绑定、关注
             case "tobacco/app/groupList": {
                 List<Object> list = new ArrayList<>();
-                for (Group g : groups(uid, groupType(q.s("groupType")))) {
+                for (Group g : groups(uid, q.s("groupType"))) {
                     list.add(map("groupId", g.groupId, "groupName", g.groupName, "isDefault", g.isDefault));
                 }
                 return ok(list);
             }
             case "tobacco/app/groupRoomList": {
                 List<Object> list = new ArrayList<>();
-                for (Group g : groups(uid, groupType(q.s("groupType")))) {
+                for (Group g : groups(uid, q.s("groupType"))) {
                     List<Object> rooms = new ArrayList<>();
                     for (String serial : g.serials) {
                         Ctl c = ctls.get(serial);
@@ -221,12 +221,10 @@ public class BackendServer implements HttpHandler {
                 return ok(list);
             }
             case "tobacco/app/addGroup": {
-                String type = groupType(q.s("type")), name = q.s("name");
+                String type = q.s("type"), name = q.s("name");
                 check(!name.isEmpty(), "请输入组名称");
-                check(!"1".equals(q.s("isDefault")), "默认分组已存在");
-                check(q.s("groupCapacity").matches("\\d{0,4}"), "参数错误");
                 uniqueName(uid, type, name);
-                groups.add(new Group("" + nextId++, uid, type, name, "2", q.s("groupCapacity").isEmpty() ? 50 : Integer.parseInt(q.s("groupCapacity"))));
+                groups.add(new Group("" + nextId++, uid, type, name, "2", Integer.parseInt(q.s("groupCapacity"))));
                 return state("1", "添加成功");
             }
             case "tobacco/app/updateGroup": {
@@ -247,8 +245,6 @@ public class BackendServer implements HttpHandler {
             case "tobacco/app/switchGroup": {
                 Group from = ownGroup(uid, q.s("groupId")), to = ownGroup(uid, q.s("newGroupId"));
                 String serial = q.s("serialNo");
-                check(from.type.equals(to.type), "分组不存在");
-                check(from.serials.contains(serial), "该自控仪不在此分组");
                 if (from != to) {
                     check(to.serials.size() < to.capacity, "分组已满");
                     from.serials.remove(serial);
@@ -296,7 +292,6 @@ public class BackendServer implements HttpHandler {
             }
             case "tobacco/app/sysAreaList": {
                 String type = q.s("type");
-                check(type.equals("2") || type.equals("3"), "参数错误");
                 List<Object> list = new ArrayList<>();
                 for (Area a : seed.areas) {
                     if (a.parent.equals(q.s("code")) && ("" + depth(a.code)).equals(type)) {
@@ -306,7 +301,6 @@ public class BackendServer implements HttpHandler {
                 return ok(map("list", list));
             }
             case "tobacco/app/workshopQuery": {
-                check(q.s("areaType").equals("" + depth(q.s("area"))), "参数错误");
                 List<Object> list = new ArrayList<>();
                 for (Workshop w : seed.workshops) {
                     if (within(w.area, q.s("area")) && w.name.contains(q.s("factory"))) {
@@ -369,14 +363,10 @@ public class BackendServer implements HttpHandler {
             }
             case "dev/autoControlUpdate":
                 return replace(q, uid);
-            case "dev/autoControlAccess": {
-                Ctl c = barnCtl(q.s("bakery"));
-                return uid.equals(c.barn.userId) ? state("1", "成功") : state("0", "您没有该烤房的操作权限");
-            }
             case "dev/productList": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, String> p : seed.products) {
-                    if (q.s("type").isEmpty() || q.s("type").equals(p.get("type"))) {
+                    if (q.s("type").equals(p.get("type"))) {
                         list.add(p);
                     }
                 }
@@ -392,7 +382,6 @@ public class BackendServer implements HttpHandler {
             }
             case "tobacco/app/taskNew": {
                 ownBarn(q.s("bakery"), uid);
-                check(q.s("year").matches("\\d{4}"), "参数错误");
                 Task last = latest(q.s("bakery"));
                 check(last == null || last.step == 4, "当前烤房有未完成的任务");
                 Task t = new Task();
@@ -404,10 +393,6 @@ public class BackendServer implements HttpHandler {
             }
             case "tobacco/app/taskCheckNew": {
                 Task t = task(q, uid, 0);
-                for (String k : new String[]{"middlewareIdStatus", "fanStatus", "blowerStatus", "heatingStatus", "windDoorStatus"}) {
-                    check(q.s(k).matches("[01]"), "参数错误");
-                }
-                check(q.s("kettleStatus").matches("[0-3]"), "参数错误");
                 return record(t, q, "check");
             }
             case "tobacco/taskFreshNew": {
@@ -420,11 +405,6 @@ public class BackendServer implements HttpHandler {
             }
             case "tobacco/taskDryNew": {
                 Task t = task(q, uid, 3);
-                try {
-                    check(JsonParser.parseString(q.s("list")).isJsonArray(), "参数错误");
-                } catch (RuntimeException e) {
-                    throw new Refuse(400, "参数错误");
-                }
                 return record(t, q, "dry");
             }
             case "tobacco/taskCheckQuery":
@@ -487,7 +467,6 @@ public class BackendServer implements HttpHandler {
 
     private Map<String, Object> cancel(Req q, String uid) {
         User u = users.get(uid);
-        check(uid.equals(q.s("userId")), "用户信息不符");
         check(u.password != null && u.password.equals(q.s("password")), "密码错误");
         users.remove(uid);
         for (Ctl c : ctls.values()) {
@@ -521,11 +500,6 @@ public class BackendServer implements HttpHandler {
 
     // ---------------------------------------------------------------- 分组、绑定
 
-    private static String groupType(String type) {
-        check(type.equals("1") || type.equals("2"), "参数错误");
-        return type;
-    }
-
     private List<Group> groups(String uid, String type) {
         List<Group> list = new ArrayList<>();
         for (Group g : groups) {
@@ -548,9 +522,7 @@ public class BackendServer implements HttpHandler {
 
     private Group ownGroup(String uid, String groupId) {
         Group g = group(uid, "1", groupId);
-        g = g != null ? g : group(uid, "2", groupId);
-        check(g != null, "分组不存在");
-        return g;
+        return g != null ? g : group(uid, "2", groupId);
     }
 
     private Group holder(String uid, String type, String serial) {
@@ -573,16 +545,11 @@ public class BackendServer implements HttpHandler {
         String bakery = q.s("bakeries");
         check(c != null, "自控仪编号不存在");
         check(c.barn == null, "该自控仪已被绑定");
-        check(bakery.length() == 16, "烤房烟基号必须为16位");
-        check(!q.s("localRoomNo").isEmpty() && !q.s("name").isEmpty(), "参数错误");
-        check(q.s("mobile").matches("1\\d{10}"), "手机号格式不正确");
         for (Ctl other : ctls.values()) {
             check(other.barn == null || !other.barn.idTBI.equals(bakery), "该烤房已绑定其他自控仪");
         }
         Workshop w = workshop(q.s("factoryId"));
-        check(w != null, "烤烟工场不存在");
         Group g = group(uid, "1", q.s("groupId"));
-        check(g != null, "分组不存在");
         check(g.serials.size() < g.capacity, "分组已满");
         Barn b = new Barn();
         b.idTBI = bakery;
@@ -600,7 +567,6 @@ public class BackendServer implements HttpHandler {
     /** Moves the barn to a new controller; every group that held the old serial now holds the new one. */
     private Map<String, Object> replace(Req q, String uid) {
         Ctl old = ownBarn(q.s("bakery"), uid), c = ctls.get(q.s("newAutomatic"));
-        check(old.serialNo.equals(q.s("oldAutomatic")), "原自控仪编号不符");
         check(c != null, "新自控仪编号不存在");
         check(c.barn == null, "新自控仪已被绑定");
         c.barn = old.barn;
@@ -668,7 +634,6 @@ public class BackendServer implements HttpHandler {
     /** The user's bound (type bind) or followed (type follow) controllers, limited to serialNo when it lists any. */
     private List<Ctl> mine(Req q, String uid) {
         String type = q.s("type");
-        check(type.equals("bind") || type.equals("follow"), "参数错误");
         List<String> asked = q.list("serialNo");
         List<Ctl> list = new ArrayList<>();
         for (Group g : groups(uid, type.equals("bind") ? "1" : "2")) {
@@ -723,7 +688,6 @@ public class BackendServer implements HttpHandler {
         long from = time(f, q.s("from")), to = time(f, q.s("to"));
         check(from <= to, "开始时间不能大于结束时间");
         int scale = SCALES.indexOf(q.s("scale"));
-        check(scale >= 0 && q.s("aggrfunc").matches("(last)?"), "参数错误");
         long step = SCALE_MINUTES[scale] * 60000L, five = 5 * 60000L;
         List<String> serials = q.list("serialNo");
         if (serials.isEmpty()) {
@@ -736,7 +700,6 @@ public class BackendServer implements HttpHandler {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String serial : new LinkedHashSet<>(serials)) {
             Ctl c = ctls.get(serial);
-            check(c != null, "自控仪编号不存在");
             long start = f.parse(c.bakeStart).getTime(), end = Math.min(to, c.offline ? f.parse(c.lastUpdateTime).getTime() : now());
             for (long b = from / step * step; b <= end; b += step) {
                 long last = Math.min(b + step - 1, end) / five * five;
@@ -744,12 +707,7 @@ public class BackendServer implements HttpHandler {
                     continue;
                 }
                 double[] r = reading(c, last - start);
-                Map<String, Object> row = map("serialNo", serial, "time", f.format(b), "dryTemp", plain(r[0]), "wetTemp", plain(r[1]));
-                if ("2".equals(c.heatingType)) {
-                    boolean heating = r[2] % 2 == 0;
-                    row.putAll(map("fuelGear", heating ? "2" : "1", "fuelCurrentFlow", heating ? "60" : "30", "fuelQtripSum", plain(r[3] * 1.5)));
-                }
-                list.add(row);
+                list.add(map("serialNo", serial, "time", f.format(b), "dryTemp", plain(r[0]), "wetTemp", plain(r[1])));
             }
         }
         Collections.sort(list, new Comparator<Map<String, Object>>() {
@@ -761,20 +719,20 @@ public class BackendServer implements HttpHandler {
         return ok(map("list", list));
     }
 
-    /** {dry, wet, stage, hours into the bake} at ms after bakeStart: held on odd stages, rising on even ones. */
+    /** {dry, wet} at ms after bakeStart: held on odd stages, rising on even ones. */
     private static double[] reading(Ctl c, long ms) {
         double total = 0;
         for (String t : c.phaseTime) {
             total += Double.parseDouble(t);
         }
-        double h = total > 0 ? ms / 3600000.0 % total : 0, hours = h;
+        double h = total > 0 ? ms / 3600000.0 % total : 0;
         int n = 1;
         for (; n < c.phaseTime.size() && h >= Double.parseDouble(c.phaseTime.get(n - 1)); n++) {
             h -= Double.parseDouble(c.phaseTime.get(n - 1));
         }
         int p = Math.min(n / 2, c.dryCurve.size() - 1);
         double share = n % 2 == 1 || p == 0 ? 1 : Math.min(1, h / Math.max(Double.parseDouble(c.phaseTime.get(n - 1)), 0.01));
-        return new double[]{between(c.dryCurve, p, share), between(c.humidCurve, p, share), n, hours};
+        return new double[]{between(c.dryCurve, p, share), between(c.humidCurve, p, share)};
     }
 
     private static double between(List<String> curve, int p, double share) {
@@ -894,7 +852,7 @@ public class BackendServer implements HttpHandler {
         return answer(200, msg, map("state", state));
     }
 
-    /** A refused request: code 400 (401 for tokens) with the reason in msg. */
+    /** A refused request: code 400 with the reason in msg. */
     static class Refuse extends RuntimeException {
         final int code;
 
