@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.net.NetRequest;
+import com.alnetix.baketobacco.utils.AesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,17 +25,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +171,48 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The laid-out row at the position, once the list has it. */
+    protected static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Sends a request as another client of the same user would; the stand-in must grant it. */
+    protected static void post(String path, String... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put(keyValues[i], keyValues[i + 1]);
+        }
+        String[] answer = new String[1];
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.PIC_URL + path, map, new NetRequest.DataCallBack() {
+            @Override
+            public void requestSuccess(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void requestFailure(Request request, IOException e) {
+                answer[0] = "failed";
+            }
+        });
+        await(() -> answer[0] != null);
+        assertTrue(answer[0], answer[0].contains("\"state\":\"1\""));
+    }
+
+    /** Sets the seed user's password through the stand-in's reset path (after signIn, whose SMS code it would hide). */
+    protected void setPassword(String password) throws Exception {
+        post("auth/app/sendAssignSMS", "mobile", USER);
+        post("auth/app/refreshPassword", "mobile", USER, "code", sms(USER), "password", AesUtil.encrypt(password));
     }
 
     /** Signs in through the app from its start with an SMS code and returns the main screen. */

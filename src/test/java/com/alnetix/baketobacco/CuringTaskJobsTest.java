@@ -202,6 +202,15 @@ public class CuringTaskJobsTest extends CuringTaskTest {
         }
         assertFalse(curing.findViewById(R.id.fresh_tobacco_rl).isEnabled());
         assertTrue(curing.findViewById(R.id.inspect_rl).isEnabled());
+
+        // 重新打开：完成的任务读作没有任务，可以开始新任务
+        CuringBarnBusinessActivity again = Robolectric.buildActivity(CuringBarnBusinessActivity.class, curing.getIntent()).setup().get();
+        loaded();
+        assertEquals(text(again, R.string.wbj), label(again, R.id.inspect_type_tv));
+        assertFalse(again.findViewById(R.id.fresh_tobacco_rl).isEnabled());
+        BarnCheckActivity barn = startTask(again);
+        assertEquals(0, barn.getIntent().getIntExtra("step", -1));
+        assertEquals(View.VISIBLE, barn.findViewById(R.id.txt_binding).getVisibility());
     }
 
 }

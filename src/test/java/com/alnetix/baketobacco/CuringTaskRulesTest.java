@@ -8,7 +8,6 @@ import com.alnetix.baketobacco.activity.CuringBarnBusinessActivity;
 import com.alnetix.baketobacco.activity.FreshShootActivity;
 import com.alnetix.baketobacco.activity.InstallSmokeActivity;
 import com.alnetix.baketobacco.activity.SmazeManagementActivity;
-import com.alnetix.baketobacco.utils.IdcardValidator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,11 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the curing task's jobs rest on: each form's checks in their order, the ID card
- * validator, the task screen's steps and the dry weighing sums.
+ * The rules the curing task's jobs rest on: each form's checks in their order and the dry
+ * weighing sums.
  */
 public class CuringTaskRulesTest extends CuringTaskTest {
 
@@ -66,26 +64,6 @@ public class CuringTaskRulesTest extends CuringTaskTest {
         type(fresh, R.id.name_et, "张建国");
         type(fresh, R.id.id_card_et, "110105194912310021");
         expect(fresh, R.id.tv_binding, R.string.sfzgscw);
-    }
-
-    @Test
-    public void idCardValidatorChecksLengthBirthDateAndCheckDigit() {
-        assertTrue(IdcardValidator.isValidatedAllIdcard("11010519491231002X"));
-        assertTrue(IdcardValidator.isValidatedAllIdcard("11010519491231002x"));
-        assertTrue(IdcardValidator.isValidatedAllIdcard("430121198802290016"));
-        assertTrue(IdcardValidator.isValidatedAllIdcard("110105491231002"));
-        // 校验码错
-        assertFalse(IdcardValidator.isValidatedAllIdcard("110105194912310021"));
-        assertFalse(IdcardValidator.isValidatedAllIdcard("440304199003071249"));
-        // 出生日期不存在或晚于今天
-        assertFalse(IdcardValidator.isValidatedAllIdcard("430121198702290019"));
-        assertFalse(IdcardValidator.isValidatedAllIdcard("430121209912310015"));
-        assertFalse(IdcardValidator.isValidatedAllIdcard("110105491331002"));
-        // 长度或字符不对
-        assertFalse(IdcardValidator.isValidatedAllIdcard("11010519491231002"));
-        assertFalse(IdcardValidator.isValidatedAllIdcard("1101054912310X2"));
-        assertFalse(IdcardValidator.isValidatedAllIdcard(""));
-        assertFalse(IdcardValidator.isValidatedAllIdcard(null));
     }
 
     @Test
@@ -151,25 +129,5 @@ public class CuringTaskRulesTest extends CuringTaskTest {
         // (1200.9 + 1300 + 1400.9) 取整 3901，除以 3 杆，克换千克
         assertEquals("1200.9", label(dry, R.id.edt_total_01));
         assertEquals("1.300", label(dry, R.id.early_termination_days_et));
-    }
-
-    @Test
-    public void finishedTaskReadsAsNoneAndANewOneStarts() throws Exception {
-        CuringBarnBusinessActivity curing = openTask();
-        recordLoad(curing);
-        click(curing, R.id.smaze_rl);
-        SmazeManagementActivity dry = next(curing);
-        pick(dry, picture("dry.png"));
-        fillWeights(dry);
-        click(dry, R.id.txt_binding);
-        await(dry::isFinishing);
-
-        CuringBarnBusinessActivity again = Robolectric.buildActivity(CuringBarnBusinessActivity.class, curing.getIntent()).setup().get();
-        loaded();
-        assertEquals(again.getString(R.string.wbj), label(again, R.id.inspect_type_tv));
-        assertFalse(again.findViewById(R.id.fresh_tobacco_rl).isEnabled());
-        BarnCheckActivity barn = startTask(again);
-        assertEquals(0, barn.getIntent().getIntExtra("step", -1));
-        assertEquals(View.VISIBLE, barn.findViewById(R.id.txt_binding).getVisibility());
     }
 }

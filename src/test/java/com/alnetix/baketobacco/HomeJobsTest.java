@@ -28,7 +28,6 @@ import com.alnetix.baketobacco.fragment.MyFollowFragment;
 import com.alnetix.baketobacco.fragment.MyFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
 import com.alnetix.baketobacco.fragment.PartsFragment;
-import com.alnetix.baketobacco.net.NetRequest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -44,14 +43,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -332,7 +326,7 @@ public class HomeJobsTest extends AppTest {
                 if (home instanceof HomeFragment) {
                     for (Fragment f : home.getChildFragmentManager().getFragments()) {
                         if (tab.isInstance(f) && f.getView() != null) {
-                            found[0] = f.getView().findViewById(R.id.recyclerView);
+                            found[0] = list(f);
                         }
                     }
                 }
@@ -375,10 +369,6 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -398,28 +388,6 @@ public class HomeJobsTest extends AppTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-    }
-
-    /** Sends a request as another client of the same user would. */
-    private static void post(String path, String... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        String[] answer = new String[1];
-        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.PIC_URL + path, map, new NetRequest.DataCallBack() {
-            @Override
-            public void requestSuccess(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void requestFailure(Request request, IOException e) {
-                answer[0] = "failed";
-            }
-        });
-        await(() -> answer[0] != null);
-        assertTrue(answer[0], answer[0].contains("\"state\":\"1\""));
     }
 
     private void addGroup(String name) {

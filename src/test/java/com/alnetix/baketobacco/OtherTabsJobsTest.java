@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,21 +24,13 @@ import com.alnetix.baketobacco.fragment.ControlFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
 import com.alnetix.baketobacco.fragment.NonmetalFragment;
 import com.alnetix.baketobacco.fragment.PartsFragment;
-import com.alnetix.baketobacco.utils.AesUtil;
 import com.alnetix.baketobacco.utils.PreferenceUtil;
+import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,7 +108,15 @@ public class OtherTabsJobsTest extends AppTest {
         click(update, R.id.tv_ok);
         await(update::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post("auth/app/login", "{\"type\":\"1\",\"username\":\"" + USER + "\",\"password\":\"" + AesUtil.encrypt("xyz789") + "\"}").contains("\"code\":200"));
+        // 新密码可以登录
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((XTabLayout) login.findViewById(R.id.tab_login_type)).getChildAt(1).performClick();
+        type(login, R.id.edt_phone, USER);
+        type(login, R.id.edt_pwd, "xyz789");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+        assertEquals(login.getString(R.string.landing_ok), ShadowToast.getTextOfLatestToast());
     }
 
     // 47
@@ -152,9 +153,12 @@ public class OtherTabsJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_input_password)).setText("abc123");
         dialog.findViewById(R.id.tv_sure).performClick();
         await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = next(main);
         assertEquals("", PreferenceUtil.getString("accountPhone", ""));
-        assertTrue(post("auth/app/sendSMS", "{\"mobile\":\"" + USER + "\"}").contains("未注册"));
+        // 账号已不在：登录页取验证码时显示服务器的拒绝
+        type(login, R.id.edt_phone, USER);
+        click(login, R.id.tv_get_verification_code);
+        await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // 50
@@ -253,7 +257,11 @@ public class OtherTabsJobsTest extends AppTest {
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.isFinishing());
         assertEquals(USER, PreferenceUtil.getString("accountPhone", ""));
-        assertTrue(post("auth/app/sendSMS", "{\"mobile\":\"" + USER + "\"}").contains("\"code\":200"));
+        // 账号仍在：登录页取验证码，开始倒计时
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_phone, USER);
+        click(login, R.id.tv_get_verification_code);
+        await(() -> !login.findViewById(R.id.tv_get_verification_code).isEnabled());
     }
 
     // ---- helpers ----
@@ -306,32 +314,4 @@ public class OtherTabsJobsTest extends AppTest {
         return null;
     }
 
-    private static RecyclerView list(Fragment fragment) {
-        return fragment.getView().findViewById(R.id.recyclerView);
-    }
-
-    /** The laid-out row at the position, once the list has it. */
-    private static View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Sets the seed user's password through the stand-in's reset path (after signIn, whose SMS code it would hide). */
-    private void setPassword(String password) throws Exception {
-        post("auth/app/sendAssignSMS", "{\"mobile\":\"" + USER + "\"}");
-        post("auth/app/refreshPassword", "{\"mobile\":\"" + USER + "\",\"code\":\"" + sms(USER)
-                + "\",\"password\":\"" + AesUtil.encrypt(password) + "\"}");
-    }
-
-    private static String post(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("baketobacco.server") + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 }

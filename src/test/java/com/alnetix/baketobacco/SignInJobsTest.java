@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alnetix.baketobacco.activity.LoginActivity;
 import com.alnetix.baketobacco.activity.PrivacyActivity;
 import com.alnetix.baketobacco.activity.UserAgreeActivity;
-import com.alnetix.baketobacco.utils.AesUtil;
 import com.alnetix.baketobacco.utils.PreferenceUtil;
 import com.androidkun.xtablayout.XTabLayout;
 
@@ -20,11 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,12 +94,7 @@ public class SignInJobsTest extends AppTest {
 
     @Test
     public void passwordLogin() throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        MediaType json = MediaType.parse("application/json");
-        String base = System.getProperty("baketobacco.server");
-        http.newCall(new Request.Builder().url(base + "auth/app/sendAssignSMS").post(RequestBody.create(json, "{\"mobile\":\"" + USER + "\"}")).build()).execute().close();
-        http.newCall(new Request.Builder().url(base + "auth/app/refreshPassword").post(RequestBody.create(json,
-                "{\"mobile\":\"" + USER + "\",\"code\":\"" + sms(USER) + "\",\"password\":\"" + AesUtil.encrypt("secret1") + "\"}")).build()).execute().close();
+        setPassword("secret1");
         Activity splash = agreeToPrivacy();
         click(splash, R.id.txt_skip);
         LoginActivity login = next(splash);

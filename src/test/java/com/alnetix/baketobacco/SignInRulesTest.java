@@ -83,7 +83,7 @@ public class SignInRulesTest extends AppTest {
         type(register, R.id.edt_password, "a1");
         type(register, R.id.edt_confirm_password, "a1");
         click(register, R.id.txt_zhuce);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.findViewById(R.id.ll_verify).isShown());
     }
 
@@ -91,10 +91,12 @@ public class SignInRulesTest extends AppTest {
     public void resetChecksCodeAndPasswordsAndRefusesAWrongCode() {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(reset, R.id.edt_phone, USER);
+        click(reset, R.id.tv_get_verification_code);
+        await(() -> reset.findViewById(R.id.ll_password).isShown());
         type(reset, R.id.edt_verification_code, "123");
         click(reset, R.id.txt_reset);
         assertToast("请输入正确的验证码");
-        type(reset, R.id.edt_verification_code, "123456");
+        type(reset, R.id.edt_verification_code, sms(USER).equals("123456") ? "654321" : "123456");
         click(reset, R.id.txt_reset);
         assertToast(reset.getString(R.string.please_input_new_password));
         type(reset, R.id.edt_password, "n1");
@@ -105,7 +107,7 @@ public class SignInRulesTest extends AppTest {
         assertToast("确认密码不一致");
         type(reset, R.id.edt_confirm_password, "n1");
         click(reset, R.id.txt_reset);
-        await(() -> !"确认密码不一致".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
     }
 }
