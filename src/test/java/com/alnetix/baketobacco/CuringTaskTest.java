@@ -15,15 +15,11 @@ import com.alnetix.baketobacco.activity.CuringBarnBusinessActivity;
 import com.alnetix.baketobacco.activity.FreshShootActivity;
 import com.alnetix.baketobacco.activity.InstallSmokeActivity;
 import com.alnetix.baketobacco.activity.SmazeManagementActivity;
-import com.alnetix.baketobacco.fragment.MyBindingFragment;
-import com.alnetix.baketobacco.fragment.MyFollowFragment;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
