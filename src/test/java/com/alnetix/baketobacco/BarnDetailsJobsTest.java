@@ -453,7 +453,7 @@ public class BarnDetailsJobsTest extends AppTest {
         menu(details, R.id.tv_updata_device);
         UpdateDeviceActivity update = start(details);
         assertEquals(A01, label(update, R.id.txt_num_old));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         click(update, R.id.txt_scannew);
         Activity scan = start(update);
         assertEquals(Config.Constant.UPDATE, scan.getIntent().getIntExtra(Config.Constant.TYPE, 0));

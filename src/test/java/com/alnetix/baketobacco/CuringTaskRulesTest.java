@@ -11,6 +11,7 @@ import com.alnetix.baketobacco.activity.SmazeManagementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,9 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The rules the curing task's jobs rest on: each form's checks in their order and the dry
- * weighing sums.
+ * weighing sums. Native graphics, so a file that is no picture fails to decode as on a phone.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CuringTaskRulesTest extends CuringTaskTest {
 
     /** Submits and expects the given message; then applies the next fix. */
@@ -49,6 +51,9 @@ public class CuringTaskRulesTest extends CuringTaskTest {
         click(curing, R.id.fresh_tobacco_rl);
         FreshShootActivity fresh = next(curing);
         expect(fresh, R.id.tv_binding, R.string.tpbnwk);
+        // 压缩失败的文件不进网格
+        pick(fresh, notAPicture());
+        assertEquals(0, photos(fresh));
         pick(fresh, picture("leaf.png"));
         int[] messages = {R.string.yypzbnwk, R.string.yybwbnwk, R.string.hslbnwk, R.string.yyzdbnwk, R.string.yylxbnwk};
         int[] choices = {R.id.tobacco_varieties_rb_04, R.id.part_rb_03, R.id.water_content_rb_01, R.id.grain_rb_02, R.id.type_rb_05};
@@ -73,6 +78,9 @@ public class CuringTaskRulesTest extends CuringTaskTest {
         click(curing, R.id.install_smoke_rl);
         InstallSmokeActivity load = next(curing);
         expect(load, R.id.txt_binding, R.string.tpbnwk);
+        // 压缩失败的文件不进网格
+        pick(load, notAPicture());
+        assertEquals(0, photos(load));
         pick(load, picture("rods1.png"));
         expect(load, R.id.txt_binding, R.string.jflbywxz);
         check(load, R.id.tobacco_varieties_rb_01);
@@ -103,6 +111,9 @@ public class CuringTaskRulesTest extends CuringTaskTest {
         click(curing, R.id.smaze_rl);
         SmazeManagementActivity dry = next(curing);
         expect(dry, R.id.txt_binding, R.string.tpbnwk);
+        // 压缩失败的文件不进网格
+        pick(dry, notAPicture());
+        assertEquals(0, photos(dry));
         pick(dry, picture("dry.png"));
         expect(dry, R.id.txt_binding, R.string.qjdygxxtxwz);
         fillWeights(dry);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -98,6 +99,13 @@ public abstract class CuringTaskTest extends AppTest {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         image.setRGB(3, 3, 0xFF0000);
         ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** A file that is no picture, so the forms fail to compress it. */
+    static Uri notAPicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        Files.write(file.toPath(), "no picture".getBytes());
         return Uri.fromFile(file);
     }
 

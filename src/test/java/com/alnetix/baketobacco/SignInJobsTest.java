@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alnetix.baketobacco.activity.LoginActivity;
 import com.alnetix.baketobacco.activity.PrivacyActivity;
+import com.alnetix.baketobacco.activity.SplashActivity;
 import com.alnetix.baketobacco.activity.UserAgreeActivity;
 import com.alnetix.baketobacco.utils.PreferenceUtil;
 import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,18 @@ public class SignInJobsTest extends AppTest {
         await(() -> ((TextView) splash.findViewById(R.id.txt_skip)).getText().toString().endsWith("s)"));
         await(splash::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashAsTheCountdownEndsOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        await(() -> ((TextView) controller.get().findViewById(R.id.txt_skip)).getText().toString().endsWith("(1s)"));
+        // the last tick is queued, not yet handled, when the screen goes
+        Thread.sleep(1500);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -822,7 +822,8 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     /**
-     * Each picked file is compressed and queued in imgModels before its attachment is added. After
+     * Each picked file is compressed and queued in imgModels before its attachment is added; a file
+     * that fails to compress is not added at all. After
      * the grid refreshes, the picker's cache directory is deleted, which is safe because the
      * upload now reads the compressed copy.
      */
@@ -833,8 +834,12 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
             AttachModel attachmentsBean = new AttachModel();
             attachmentsBean.attachmentLocalPath = localMedia.getPath();
             //压缩转码生成字符串
+            int queued = imgModels.size();
             compressAndUpload(attachmentsBean, localMedia.getPath());
-            attachments.add(attachmentsBean);
+            //压缩失败的图片不加入网格，两个列表保持对齐
+            if (imgModels.size() > queued) {
+                attachments.add(attachmentsBean);
+            }
         }
         adapter.notifyDataSetChanged();
         PictureFileUtils.deleteCacheDirFile(FreshShootActivity.this);

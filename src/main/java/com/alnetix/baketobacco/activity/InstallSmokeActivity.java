@@ -454,7 +454,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                     pictureUtil.setRequestCode(NOTE_IMAGE_REQUEST_CODE);
                     //多选模式
                     pictureUtil.setSelctionMode(2);
-                    pictureUtil.setSelectPicMaxNumber(3);
+                    pictureUtil.setSelectPicMaxNumber(3 - attachments.size());
                     pictureUtil.setCompress(false);
                     pictureUtil.setEnableCrop(false);
                     pictureUtil.initPicture(InstallSmokeActivity.this);
@@ -530,7 +530,8 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Every picked photo is compressed and encoded before it is added to attachments. The picker's
+     * Every picked photo is compressed and encoded before it is added to attachments; one that fails
+     * to compress is not added. The picker's
      * cache directory is cleared only after the whole loop, since compression still reads the
      * picked files.
      */
@@ -539,8 +540,12 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         for (LocalMedia localMedia : selectList) {
             AttachModel attachment = new AttachModel();
             attachment.attachmentLocalPath = localMedia.getPath();
+            int queued = imgModels.size();
             compressAndUpload(attachment, localMedia.getPath());
-            attachments.add(attachment);
+            //压缩失败的图片不加入网格，两个列表保持对齐
+            if (imgModels.size() > queued) {
+                attachments.add(attachment);
+            }
         }
         adapter.notifyDataSetChanged();
         PictureFileUtils.deleteCacheDirFile(this);

@@ -763,14 +763,19 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
         // 图片选择结果回调
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         // Each picked item becomes an AttachModel for the grid and, through compressAndUpload, an
-        // ImgModel for upload; the adapter is refreshed once after the loop, and the picker cache
+        // ImgModel for upload (an item that fails to compress gets neither); the adapter is
+        // refreshed once after the loop, and the picker cache
         // is cleared only after every path has been compressed into the save directory.
         for (LocalMedia taskAttachment : selectList) {
             AttachModel attachment = new AttachModel();
             attachment.attachmentLocalPath = taskAttachment.getPath();
             //压缩显示
+            int queued = imgModels.size();
             compressAndUpload(attachment, taskAttachment.getPath());
-            attachments.add(attachment);
+            //压缩失败的图片不加入网格，两个列表保持对齐
+            if (imgModels.size() > queued) {
+                attachments.add(attachment);
+            }
         }
         adapter.notifyDataSetChanged();
         //清理图片缓存

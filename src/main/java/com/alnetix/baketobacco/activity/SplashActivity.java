@@ -358,6 +358,8 @@ public class SplashActivity extends BaseActivity {
             timerTask.cancel();
             timerTask = null;
         }
+        //已排队的倒计时消息不再处理
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     private class MyHandler extends Handler {

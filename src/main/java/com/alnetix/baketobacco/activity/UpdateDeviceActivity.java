@@ -74,7 +74,7 @@ public class UpdateDeviceActivity extends BaseActivity {
      * request and for reading its result.
      */
     private final String[] PERMISSIONS = new String[]{
-            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            Manifest.permission.CAMERA};
     /**
      * Must match the code tested in onRequestPermissionsResult, or the grant result is ignored.
      */
