@@ -553,7 +553,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("40", label(busy, R.id.tv_dry_target));
     }
 
-    /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing. */
+    /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing; gaps padded once. */
     @Test
     public void historyRangeChecks() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -577,5 +577,14 @@ public class BarnDetailsJobsTest extends AppTest {
         // the refused pick left the range as the labels show it
         click(history, R.id.tv_query);
         await(() -> rows(page.getLastLoadedUrl()).get(0).getTime().startsWith(day.format(daysAgo(3).getTime())));
+        // the padding up to the first reading (06-01 06:00) stops short of it: no time twice
+        Calendar first = Calendar.getInstance();
+        first.set(2024, Calendar.MAY, 31);
+        pickDate(history, R.id.tv_start_date, first);
+        first.set(2024, Calendar.JUNE, 1);
+        pickDate(history, R.id.tv_end_date, first);
+        await(() -> rows(page.getLastLoadedUrl()).get(0).getTime().startsWith("2024-05-31"));
+        List<RoomListInfo.NewRoomListInfo> rows = rows(page.getLastLoadedUrl());
+        assertEquals(rows.size(), rows.stream().map(RoomListInfo.NewRoomListInfo::getTime).distinct().count());
     }
 }

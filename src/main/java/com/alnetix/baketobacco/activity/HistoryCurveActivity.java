@@ -261,13 +261,14 @@ public class HistoryCurveActivity extends BaseActivity {
      * While the gap between the two times is more than one step, appends placeholder rows with "-"
      * values at every scaleTime step after date1. Example: date1 10:00:00, date2 10:17:00 and a
      * five-minute scale give diff 1020000 ms and count 3, so rows are added at 10:05, 10:10 and
-     * 10:15. A gap of one step or less adds nothing.
+     * 10:15. No row lands on date2 itself: 10:00 to 10:10 adds only 10:05. A gap of one step or
+     * less adds nothing.
      */
     private void addEmptyData(int scaleTime, String date1, String date2) {
         long diff = TimeUtil.timeStringToMilliseconds(date2) - TimeUtil.timeStringToMilliseconds(date1);
         if (diff > scaleTime) {
             //需要补充记录条数
-            int count = (int) (diff / scaleTime);
+            int count = (int) ((diff - 1) / scaleTime);
             long startTime = TimeUtil.timeStringToMilliseconds(date1);
             for (int j = 0; j < count; j++) {
                 // The (long) cast comes before the multiplication, so a large step count cannot
