@@ -588,10 +588,12 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                                 tvPybj.setText(resources.getString(R.string.dy) + ":" + "-" + "v");
                             }
                         }
-                        // A fan code of "0" also loads the fan error image. Nothing in this method
-                        // resets it when the fan later reports another value.
+                        // A fan code of "0" also loads the fan error image; any other value shows
+                        // the normal one again.
                         if (TextUtils.equals("0", newRoomListInfo.getFanStatus())) {
                             Glide.with(BakeDetailsActivity.this).load(R.mipmap.fj_err).into(ivFjwdl);
+                        } else {
+                            ivFjwdl.setImageResource(R.mipmap.fj2);
                         }
 
                         // The fuel block is shown only for heating type "2". Nothing here hides it

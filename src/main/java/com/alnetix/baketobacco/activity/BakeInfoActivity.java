@@ -177,7 +177,7 @@ public class BakeInfoActivity extends BaseActivity {
      * Posts the unbind request with the serial as a single value, not the list used by the query,
      * plus the room number and group id. On code "200" it shows a success text, posts an UNTIE
      * EventModel with an empty payload so subscribers can react, then finishes. Any other code
-     * shows the reply's msg and keeps the screen open.
+     * shows the reply's msg and keeps the screen open; a failed request shows the failure text.
      */
     private void untie() {
         Map<String, Object> paramMap = new HashMap<>();
@@ -201,7 +201,7 @@ public class BakeInfoActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                showText(resources.getString(R.string.czsb));
             }
         });
     }

@@ -447,8 +447,10 @@ public class BarnCheckActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // On failure the dialog is closed and the form stays disabled and unfilled.
+                // On failure the dialog is closed, the failure is shown and the form stays
+                // disabled and unfilled.
                 dismissProgress();
+                showText(resources.getString(R.string.hqsjsb));
             }
         });
     }

@@ -302,9 +302,9 @@ public class BindingDeviceActivity extends BaseActivity {
                 String roomNum = edtLists.get(0).getText().toString().trim();
                 String accountNum = edtLists.get(1).getText().toString().trim();
                 String phone = edtLists.get(2).getText().toString().trim();
-                // Unlike the other fields, the operator name is not trimmed, so a name of only
-                // spaces passes the empty check.
-                String operationName = edtLists.get(3).getText().toString();
+                // Like the other fields, the operator name is trimmed, so a name of only spaces
+                // fails the empty check.
+                String operationName = edtLists.get(3).getText().toString().trim();
                 if (TextUtils.isEmpty(roomNum)) {
                     showText(resources.getString(R.string.kfyjhbnwk));
                     return;

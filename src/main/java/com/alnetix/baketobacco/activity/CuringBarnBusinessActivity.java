@@ -351,7 +351,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
             ivLists.get(1).setImageResource(R.mipmap.ok);
             txtLists.get(1).setText(resources.getString(R.string.bjz));
             txtLists.get(1).setTextColor(ContextCompat.getColor(CuringBarnBusinessActivity.this,R.color.deep_yellow));
-            ivLists.get(2).setImageResource(R.mipmap.edit);
+            ivLists.get(2).setImageResource(R.mipmap.edit_2);
             rlLists.get(1).setEnabled(true);
         }
         // Code 2 marks stages 0 and 1 done, puts stage 2 in progress and enables rows 1 and 2.
