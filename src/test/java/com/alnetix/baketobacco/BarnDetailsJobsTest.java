@@ -586,5 +586,13 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> rows(page.getLastLoadedUrl()).get(0).getTime().startsWith("2024-05-31"));
         List<RoomListInfo.NewRoomListInfo> rows = rows(page.getLastLoadedUrl());
         assertEquals(rows.size(), rows.stream().map(RoomListInfo.NewRoomListInfo::getTime).distinct().count());
+        // a refused start keeps the range too: the next end queries from 05-31
+        first.set(2024, Calendar.JUNE, 2);
+        pickDate(history, R.id.tv_start_date, first);
+        assertEquals(history.getString(R.string.ksrqbndyjsrq), toast());
+        String shown = page.getLastLoadedUrl();
+        pickDate(history, R.id.tv_end_date, first);
+        await(() -> !page.getLastLoadedUrl().equals(shown));
+        assertTrue(rows(page.getLastLoadedUrl()).get(0).getTime().startsWith("2024-05-31"));
     }
 }
