@@ -40,6 +40,23 @@ public class MainActivity extends BaseActivity {
         partsFragment = new PartsFragment();
         agreementFragment = new AgreementFragment();
         myFragment = new MyFragment();
+        // 重建时（如旋转屏幕）FragmentManager 已恢复用过的标签页：沿用它们，显示着的那个记为当前页
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HomeFragment) {
+                homeFragment = (HomeFragment) restored;
+            } else if (restored instanceof NewsFragment) {
+                newsFragment = (NewsFragment) restored;
+            } else if (restored instanceof PartsFragment) {
+                partsFragment = (PartsFragment) restored;
+            } else if (restored instanceof AgreementFragment) {
+                agreementFragment = (AgreementFragment) restored;
+            } else if (restored instanceof MyFragment) {
+                myFragment = (MyFragment) restored;
+            }
+            if (!restored.isHidden()) {
+                fragment = restored;
+            }
+        }
         showFragment(R.id.main_content, homeFragment);
     }
 

@@ -13,6 +13,7 @@ import com.alnetix.baketobacco.activity.FreshShootActivity;
 import com.alnetix.baketobacco.activity.InstallSmokeActivity;
 import com.alnetix.baketobacco.activity.PhotoPagerActivity;
 import com.alnetix.baketobacco.activity.SmazeManagementActivity;
+import com.alnetix.baketobacco.entity.AttachModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -135,7 +136,12 @@ public class CuringTaskJobsTest extends CuringTaskTest {
         assertEquals("11010519491231002X", label(fresh, R.id.id_card_et));
         assertEquals(View.GONE, fresh.findViewById(R.id.tv_binding).getVisibility());
         // 缩略图是从服务器取回的那张：黑底
-        assertEquals(Color.BLACK, loaded(((GridView) fresh.findViewById(R.id.gridview_tu)).getChildAt(0).findViewById(R.id.icon_attachment_image)));
+        GridView grid = fresh.findViewById(R.id.gridview_tu);
+        assertEquals(Color.BLACK, loaded(grid.getChildAt(0).findViewById(R.id.icon_attachment_image)));
+        // 完整的 https 地址照原样取，不接在服务器根地址后面
+        AttachModel shot = (AttachModel) grid.getAdapter().getItem(0);
+        shot.attachmentRemotePath = "https://img.example/" + shot.attachmentRemotePath;
+        assertEquals(Color.BLACK, loaded(grid.getAdapter().getView(0, null, grid).findViewById(R.id.icon_attachment_image)));
     }
 
     @Test

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import com.alnetix.baketobacco.activity.BindingDeviceActivity;
 import com.alnetix.baketobacco.activity.CaptureActivity;
 import com.alnetix.baketobacco.activity.InputIDBinDingActivity;
+import com.alnetix.baketobacco.adapter.HomeAdapter;
 import com.alnetix.baketobacco.api.Config;
+import com.alnetix.baketobacco.entity.HomeList;
 import com.alnetix.baketobacco.fragment.AgreementFragment;
 import com.alnetix.baketobacco.fragment.HomeFragment;
 import com.alnetix.baketobacco.fragment.MyBindingFragment;
@@ -28,6 +30,8 @@ import com.alnetix.baketobacco.fragment.MyFollowFragment;
 import com.alnetix.baketobacco.fragment.MyFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
 import com.alnetix.baketobacco.fragment.PartsFragment;
+import com.alnetix.baketobacco.net.NetRequest;
+import com.alnetix.baketobacco.utils.GsonUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -43,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,6 +228,23 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void confirmingTheGroupSwitchWithNoGroupChosenMovesNothing() throws Exception {
+        main = signIn(USER);
+        RecyclerView list = list(MyBindingFragment.class);
+        addGroup("二号组");
+        header(list, "二号组");
+        header(list, "默认绑定组").performClick();
+        confirmNoGroup(list, "HN0120001A01");
+        header(list, "默认绑定组（3）");
+        RecyclerView follows = followTab();
+        addGroup("二号组");
+        header(follows, "二号组");
+        header(follows, "默认关注组").performClick();
+        confirmNoGroup(follows, "HN0110003C03");
+        header(follows, "默认关注组（1）");
+    }
+
+    @Test
     public void unbindABarnFromTheList() throws Exception {
         main = signIn(USER);
         RecyclerView list = list(MyBindingFragment.class);
@@ -298,6 +321,16 @@ public class HomeJobsTest extends AppTest {
         // the default group can only take devices
         header(list, "默认绑定组").findViewById(R.id.iv_edit).performClick();
         assertEquals(Arrays.asList("添加设备"), items(ShadowAlertDialog.getLatestAlertDialog()));
+    }
+
+    @Test
+    public void aGroupSentWithoutItsListShowsAsAnEmptyGroup() {
+        HomeAdapter adapter = new HomeAdapter(RuntimeEnvironment.getApplication());
+        adapter.setData(GsonUtil.GsonToBean("{\"code\":\"200\",\"data\":[{\"groupId\":\"9\",\"groupName\":\"二号组\"}]}", HomeList.class).getData());
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder header = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        assertEquals("二号组", text(header.itemView, R.id.tv_groupName));
     }
 
     @Test
@@ -409,6 +442,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals(content, ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms a room's switch-group dialog with no group chosen, then lets what that sends be answered. */
+    private static void confirmNoGroup(RecyclerView list, String serial) {
+        row(list, serial).findViewById(R.id.iv_child_edit).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Opens the picker until it lists exactly the expected items, then picks one. */

@@ -17,11 +17,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnetix.baketobacco.activity.LoginActivity;
 import com.alnetix.baketobacco.fragment.AgreementFragment;
 import com.alnetix.baketobacco.fragment.ControlFragment;
+import com.alnetix.baketobacco.fragment.HomeFragment;
+import com.alnetix.baketobacco.fragment.MyBindingFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
 import com.alnetix.baketobacco.fragment.NonmetalFragment;
 import com.alnetix.baketobacco.fragment.PartsFragment;
@@ -30,12 +33,18 @@ import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +60,13 @@ public class OtherTabsJobsTest extends AppTest {
     public void browsesBothPartTabsAndOpensAPartToOrder() throws Exception {
         MainActivity main = tab(R.id.rb_parts);
         PartsFragment parts = fragment(main.getSupportFragmentManager(), PartsFragment.class);
-        View first = row(list(fragment(parts.getChildFragmentManager(), ControlFragment.class)), 0);
+        RecyclerView controls = list(fragment(parts.getChildFragmentManager(), ControlFragment.class));
+        View first = row(controls, 0);
         assertEquals("烤房自控仪", text(first, R.id.tv_parts_name));
         // the stand-in's picture of this product is plain blue
         assertEquals(Color.rgb(0x1E, 0x88, 0xE5), loaded(first.findViewById(R.id.iv_image)));
+        // the row bound again to a part without a picture shows none, not the one before
+        assertNull(reboundWithoutPicture(controls, 0).getDrawable());
 
         click(main, R.id.rb_nonmetal);
         View row = row(list(fragment(parts.getChildFragmentManager(), NonmetalFragment.class)), 1);
@@ -198,6 +210,7 @@ public class OtherTabsJobsTest extends AppTest {
 
     // 52
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrderIsListedInThePurchaseRecords() throws Exception {
         MainActivity main = tab(R.id.rb_parts);
         PartsFragment parts = fragment(main.getSupportFragmentManager(), PartsFragment.class);
@@ -216,6 +229,24 @@ public class OtherTabsJobsTest extends AppTest {
         View row = row(records, records.getAdapter().getItemCount() - 1);
         assertEquals("循环风机", text(row, R.id.tv_parts_name));
         assertEquals("数量：x3", text(row, R.id.tv_number));
+        loaded(row.findViewById(R.id.iv_image));
+        assertNull(reboundWithoutPicture(records, records.getAdapter().getItemCount() - 1).getDrawable());
+    }
+
+    /** Recreated (e.g. turned), the main screen reuses the pages it restores: one page and one tab of it show. */
+    @Test
+    public void aRecreatedMainScreenShowsOnePageAtATime() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, signIn(USER).getIntent()).setup();
+        click(screen.get(), R.id.rb_parts);
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = shownOnly(main.getSupportFragmentManager(), HomeFragment.class);
+        shownOnly(home.getChildFragmentManager(), MyBindingFragment.class);
+        click(main, R.id.rb_parts);
+        PartsFragment parts = shownOnly(main.getSupportFragmentManager(), PartsFragment.class);
+        shownOnly(parts.getChildFragmentManager(), ControlFragment.class);
+        click(main, R.id.rb_nonmetal);
+        shownOnly(parts.getChildFragmentManager(), NonmetalFragment.class);
     }
 
     /** The contract form stops at the first missing field, in form order, and posts nothing. */
@@ -314,6 +345,27 @@ public class OtherTabsJobsTest extends AppTest {
         click(main, R.id.rl_cancellation);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The row's picture once the item at the position has lost its picture and the row is bound to it again. */
+    @SuppressWarnings("unchecked")
+    private static ImageView reboundWithoutPicture(RecyclerView list, int position) {
+        ReflectionHelpers.setField(((List<Object>) ReflectionHelpers.getField(list.getAdapter(), "listData")).get(position), "url", "");
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.iv_image);
+    }
+
+    /** The one fragment that the manager shows, which must be of the type. */
+    private static <T extends Fragment> T shownOnly(FragmentManager manager, Class<T> type) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (!f.isHidden()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(1, shown.size());
+        return type.cast(shown.get(0));
     }
 
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {

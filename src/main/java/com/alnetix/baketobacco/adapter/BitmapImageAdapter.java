@@ -61,7 +61,7 @@ public class BitmapImageAdapter extends BaseAdapter {
         // The local file takes priority; only a null or empty local path falls through to the
         // remote path.
         if (TextUtils.isEmpty(attachments.get(i).attachmentLocalPath)){
-            if (attachments.get(i).attachmentRemotePath.startsWith("http://")){
+            if (attachments.get(i).attachmentRemotePath.startsWith("http://") || attachments.get(i).attachmentRemotePath.startsWith("https://")){
                 Picasso.with(context)
                         .load(attachments.get(i).attachmentRemotePath)
                         .resizeDimen(R.dimen.attachment_width,R.dimen.attachment_height)

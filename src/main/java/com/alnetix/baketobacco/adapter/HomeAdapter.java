@@ -62,7 +62,7 @@ public class HomeAdapter extends SectionedRecyclerViewAdapter<HomeGroupViewHdole
     @Override
     protected int getItemCountForSection(int section) {
         int currentWanted = 0;
-        currentWanted = listData.get(section).getList().size();
+        currentWanted = listData.get(section).getList() == null ? 0 : listData.get(section).getList().size();
 
         // A collapsed section reports zero items whatever its size: a group of 5 children shows 5
         // rows only once mBooleanMap.get(section) is true.
@@ -99,7 +99,7 @@ public class HomeAdapter extends SectionedRecyclerViewAdapter<HomeGroupViewHdole
         HomeList.DataDTO group = listData.get(section);
         // The child count is appended in full-width parentheses only when non-empty, so a group
         // named A with 3 children shows "A（3）" and an empty one shows just "A".
-        holder.tvGroupName.setText(group.getList().size() > 0 ? group.getGroupName() + "（" + group.getList().size() + "）" : group.getGroupName());
+        holder.tvGroupName.setText(group.getList() != null && group.getList().size() > 0 ? group.getGroupName() + "（" + group.getList().size() + "）" : group.getGroupName());
         holder.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,8 +45,8 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsViewHolder> {
     public void onBindViewHolder(PartsViewHolder holder, int position) {
         PartsBean.ListDTO  pb = listData.get(position);
         holder.tvPartsName.setText(pb.getName());
-        // An empty url skips the load, so a recycled row can keep the previous item's image. A
-        // null url would throw here.
+        // An empty url loads nothing and empties the image, so a recycled row does not keep the
+        // previous item's image. A null url would throw here.
         if (!pb.getUrl().equals("")) {
             // The second borderColor call replaces the black one, so the border ends up in
             // color_e6e6e6.
@@ -66,6 +66,9 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsViewHolder> {
                     .resizeDimen(R.dimen.dp_60, R.dimen.dp_60)
                     .error(R.mipmap.moren_pic_bg)
                     .into(holder.ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
         holder.tvPartsModel.setText(pb.getModel());
         holder.tvPartsUnit.setText(pb.getUnit());

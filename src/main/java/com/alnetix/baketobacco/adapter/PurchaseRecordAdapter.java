@@ -42,14 +42,17 @@ public class PurchaseRecordAdapter extends RecyclerView.Adapter<PurchaseRecordVi
         // Shows the quantity label and then "：x" before the number, e.g. a label followed by "：x3"
         // for a number of 3.
         hodler.tvNumber.setText(context.getResources().getString(R.string.quantity) + "：x" + listData.get(position).getNumber());
-        // An empty url skips the load, so a recycled row can keep the previous item's image. A
-        // null url would throw.
+        // An empty url loads nothing and empties the image, so a recycled row does not keep the
+        // previous item's image. A null url would throw.
         if (!listData.get(position).getUrl().equals("")){
             Picasso.with(context)
                     .load(listData.get(position).getUrl())
                     .placeholder(R.mipmap.moren_pic_bg)
                     .error(R.mipmap.moren_pic_bg)
                     .into(hodler.ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(hodler.ivImage);
+            hodler.ivImage.setImageDrawable(null);
         }
 
         hodler.tvPartsModel.setText(listData.get(position).getModel());

@@ -75,6 +75,18 @@ public class HomeFragment extends BaseFragment {
         fragment = new Fragment();
         bindingFragment = new MyBindingFragment();
         followFragment = new MyFollowFragment();
+        // Recreated (e.g. on rotation), the child fragment manager has already restored the tabs
+        // used before: they are reused, and the one it shows is the one the next switch hides.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof MyBindingFragment) {
+                bindingFragment = (MyBindingFragment) child;
+            } else if (child instanceof MyFollowFragment) {
+                followFragment = (MyFollowFragment) child;
+            }
+            if (!child.isHidden()) {
+                fragment = child;
+            }
+        }
         showFragment(R.id.home, bindingFragment);
     }
 

@@ -81,7 +81,7 @@ public class MyBindingFragment extends BaseFragment {
     private TimeThread timeThread;
     private MyHandler myHandler;
     private String[] groups;
-    private boolean isDestroyed = false;
+    private volatile boolean isDestroyed = false;
 
     @Override
     public int onCreateResource() {
@@ -163,7 +163,7 @@ public class MyBindingFragment extends BaseFragment {
         List<String> list = new ArrayList<>();
         for (int m = 0; m < listData.size(); m++) {
             List<HomeList.DataDTO.ListDTO> rooms = listData.get(m).getList();
-            for (int n = 0; n < rooms.size(); n++) {
+            for (int n = 0; rooms != null && n < rooms.size(); n++) {
                 list.add(rooms.get(n).getSerialNo());
             }
         }
@@ -185,7 +185,7 @@ public class MyBindingFragment extends BaseFragment {
                     if( list1 != null ) {
                         for (int m = 0; m < listData.size(); m++) {
                             List<HomeList.DataDTO.ListDTO> rooms = listData.get(m).getList();
-                            for (int n = 0; n < rooms.size(); n++) {
+                            for (int n = 0; rooms != null && n < rooms.size(); n++) {
                                 for (int k = 0; k < list1.size(); k++) {
                                     // Rooms are matched to realtime entries by smoke base number,
                                     // not by the serial numbers that were sent. Each room is
@@ -327,7 +327,7 @@ public class MyBindingFragment extends BaseFragment {
                 } else if (strs[which].equals(resources.getString(R.string.scfz))) {
                     // A group that still holds rooms cannot be deleted; the user has to move or
                     // unbind them first.
-                    if( listData.get(position).getList().size() > 0 ) {
+                    if( listData.get(position).getList() != null && listData.get(position).getList().size() > 0 ) {
                         showLongText("当前分组还有自控仪，请先切换到其他分组或解绑后重试");
                         return;
                     }
@@ -452,7 +452,7 @@ public class MyBindingFragment extends BaseFragment {
         }
         // With only one group there is nowhere to move the room, so a notice is shown instead.
         if (groups.length > 1) {
-            ButtonOnClick buttonOnClick = new ButtonOnClick(1,groupPosition,childPosition);
+            ButtonOnClick buttonOnClick = new ButtonOnClick(-1,groupPosition,childPosition);
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.xzfz)
                     .setSingleChoiceItems(groups, -1, buttonOnClick)
@@ -480,10 +480,11 @@ public class MyBindingFragment extends BaseFragment {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // Single-choice rows report their index, zero or more, while dialog buttons report
-            // negative constants, so this split tells a row tap from the confirm button.
+            // negative constants, so this split tells a row tap from the confirm button. Confirming
+            // with no group picked (index still -1) moves nothing.
             if (which >= 0) {
                 index = which;
-            }else if (which == DialogInterface.BUTTON_POSITIVE) {
+            }else if (which == DialogInterface.BUTTON_POSITIVE && index >= 0) {
                 postSwitchGroups(groupPosition,childPosition,index);
             }
         }
@@ -574,6 +575,7 @@ public class MyBindingFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.czsb));
             }
         });
     }
@@ -673,6 +675,7 @@ public class MyBindingFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.modification_failed));
             }
         });
     }
@@ -701,6 +704,7 @@ public class MyBindingFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.czsb));
             }
         });
     }
@@ -723,8 +727,8 @@ public class MyBindingFragment extends BaseFragment {
     }
 
     /**
-     * Wakes every Config.Constant.TIME_30 and posts MSG_ONE to myHandler. The loop tests
-     * isDestroyed only after a sleep and a post, so one more message can arrive after onDestroy.
+     * Wakes every Config.Constant.TIME_30 and posts MSG_ONE to myHandler. onDestroy sets
+     * isDestroyed, interrupts the sleep and drops a queued MSG_ONE, so the loop ends there.
      */
     public class TimeThread extends Thread {
         @Override
@@ -745,7 +749,8 @@ public class MyBindingFragment extends BaseFragment {
     }
 
     /**
-     * Receives the periodic tick and starts a new thread each time to run the realtime query.
+     * Receives the periodic tick and runs the realtime query here on the main thread, where
+     * listData is cleared and refilled; only the request itself runs in the background.
      */
     private class MyHandler extends Handler {
         @Override
@@ -753,12 +758,7 @@ public class MyBindingFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_ONE:
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            initImmediate();
-                        }
-                    }).start();
+                    initImmediate();
                 default:
                     break;
             }
@@ -768,7 +768,9 @@ public class MyBindingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends the TimeThread loop after its current sleep.
+        // Ends the TimeThread loop at once and drops the tick it may have queued.
         isDestroyed = true;
+        timeThread.interrupt();
+        myHandler.removeMessages(MSG_ONE);
     }
 }

@@ -160,7 +160,7 @@ public class MyFollowFragment extends BaseFragment {
         List<String> serialList = new ArrayList<>();
         for (int i = 0; i < listData.size(); i++) {
             List<HomeList.DataDTO.ListDTO> list = listData.get(i).getList();
-            for (int j = 0; j < list.size(); j++) {
+            for (int j = 0; list != null && j < list.size(); j++) {
                 // Rooms with an empty serial number are left out of the query and never get live
                 // values.
                 if (!list.get(j).getSerialNo().isEmpty()) {
@@ -184,7 +184,7 @@ public class MyFollowFragment extends BaseFragment {
                     List<RoomListInfo.NewRoomListInfo> list = GsonUtil.GsonToBean(result, RoomListInfo.class).getData().getList();
                     for (int i = 0; i < listData.size(); i++) {
                         List<HomeList.DataDTO.ListDTO> childList = listData.get(i).getList();
-                        for (int j = 0; j < childList.size(); j++) {
+                        for (int j = 0; childList != null && j < childList.size(); j++) {
                             // Every child is checked against every returned entry, so the work
                             // grows as children times entries; a room with no match keeps its
                             // previous values.
@@ -437,7 +437,7 @@ public class MyFollowFragment extends BaseFragment {
         }
         // With only one group there is nowhere to move to, so a toast is shown instead.
         if (groups.length > 1) {
-            ButtonOnClick btnOnClick = new ButtonOnClick(1, groupPosition, childPosition);
+            ButtonOnClick btnOnClick = new ButtonOnClick(-1, groupPosition, childPosition);
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.xzfz)
                     .setSingleChoiceItems(groups, -1, btnOnClick)
@@ -494,8 +494,8 @@ public class MyFollowFragment extends BaseFragment {
         private int childPosition;
 
         public ButtonOnClick(int whatButton, int groupPosition, int childPosition) {
-            // index starts at the passed whatButton, 1 from switchGroups, so pressing the positive
-            // button with no row picked moves the room to group 1.
+            // index starts at the passed whatButton, -1 from switchGroups, so pressing the positive
+            // button with no row picked moves nothing.
             this.index = whatButton;
             this.groupPosition = groupPosition;
             this.childPosition = childPosition;
@@ -504,7 +504,7 @@ public class MyFollowFragment extends BaseFragment {
         public void onClick(DialogInterface dialog, int whichButton) {
             if (whichButton >= 0) {
                 index = whichButton;
-            } else if (whichButton == DialogInterface.BUTTON_POSITIVE) {//点击确定按钮
+            } else if (whichButton == DialogInterface.BUTTON_POSITIVE && index >= 0) {//点击确定按钮
                 postSwitchGroups(groupPosition, childPosition, index);
             }
         }
@@ -568,6 +568,7 @@ public class MyFollowFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.czsb));
             }
         });
     }
@@ -625,6 +626,7 @@ public class MyFollowFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.modification_failed));
             }
         });
     }
@@ -651,6 +653,7 @@ public class MyFollowFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 e.printStackTrace();
+                showText(resources.getString(R.string.czsb));
             }
         });
     }
@@ -710,8 +713,8 @@ public class MyFollowFragment extends BaseFragment {
     }
 
     /**
-     * Turns each MSG_ONE tick from TimeThread into a fresh live-data query; every tick starts its
-     * own new thread to run initImmediate.
+     * Turns each MSG_ONE tick from TimeThread into a fresh live-data query; initImmediate runs here
+     * on the main thread, where listData is changed, and only its request runs in the background.
      */
     private class MyHandler extends Handler {
 
@@ -720,14 +723,7 @@ public class MyFollowFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_ONE:
-                    // A new thread is started on every tick, so a slow reply can overlap the next
-                    // tick's query.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            initImmediate();
-                        }
-                    }).start();
+                    initImmediate();
                     break;
             }
         }
@@ -744,8 +740,8 @@ public class MyFollowFragment extends BaseFragment {
             do {
                 try {
                     // The loop sleeps first, so the first live refresh comes one full TIME_30
-                    // interval after start; esc is only checked after each sleep and post, so one
-                    // more MSG_ONE can still be sent after onDestroy.
+                    // interval after start; onDestroy sets esc, interrupts this sleep and drops a
+                    // queued MSG_ONE.
                     Thread.sleep(Config.Constant.TIME_30);
                     Message msg = new Message();
                     msg.what = MSG_ONE;
@@ -760,12 +756,14 @@ public class MyFollowFragment extends BaseFragment {
     /**
      * Set only in onDestroy; TimeThread reads it as its stop flag.
      */
-    private boolean esc = false;
+    private volatile boolean esc = false;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         esc = true;
+        timeThread.interrupt();
+        myHandler.removeMessages(MSG_ONE);
     }
 
 }

@@ -50,6 +50,18 @@ public class PartsFragment extends BaseFragment {
         fragment = new Fragment();
         controlFragment = new ControlFragment();
         nonmetalFragment = new NonmetalFragment();
+        // Recreated (e.g. on rotation), the child fragment manager has already restored the tabs
+        // used before: they are reused, and the one it shows is the one the next switch hides.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof ControlFragment) {
+                controlFragment = (ControlFragment) child;
+            } else if (child instanceof NonmetalFragment) {
+                nonmetalFragment = (NonmetalFragment) child;
+            }
+            if (!child.isHidden()) {
+                fragment = child;
+            }
+        }
         // The selected tab label uses size 15 and the other 13; this matches the control tab shown
         // first.
         rbControl.setTextSize(15);
