@@ -21,8 +21,11 @@ import com.alnetix.baketobacco.activity.BiologyFurnaceActivity;
 import com.alnetix.baketobacco.activity.HistoryCurveActivity;
 import com.alnetix.baketobacco.activity.SetCurveActivity;
 import com.alnetix.baketobacco.activity.UpdateDeviceActivity;
+import com.alnetix.baketobacco.adapter.SetCurveAdapter;
 import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.RoomListInfo;
+import com.alnetix.baketobacco.fragment.SetCurveFragment;
+import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.GsonUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -35,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.time.Duration;
@@ -43,7 +47,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
+
+import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -310,6 +318,10 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("6", label(page, R.id.edt_stage_time));
         assertEquals(View.GONE, page.findViewById(R.id.ll_up).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_btn).getVisibility());
+        // the adapter's current page is the one on screen, and it is unchanged as loaded
+        SetCurveFragment shown = ((SetCurveAdapter) curve.vp_setcurve.getAdapter()).getCurrentFragment();
+        assertEquals(2, shown.getArguments().getInt("page"));
+        assertFalse(shown.isNo());
         View before = page(curve, 2);
         assertFalse(before.findViewById(R.id.edt_up_time).isFocusable());
         assertEquals("6", label(before, R.id.edt_up_time));
@@ -551,6 +563,44 @@ public class BarnDetailsJobsTest extends AppTest {
         refresh(busy);
         assertEquals("4/3", label(busy, R.id.tv_stage_time));
         assertEquals("40", label(busy, R.id.tv_dry_target));
+    }
+
+    /** A curve the controller answers without phase times, or without dry targets, shows that there is no curve data. */
+    @Test
+    public void curveWithoutTimesOrTargets() throws Exception {
+        BakeDetailsActivity details = details(A01);
+        Map<String, ?> ctls = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(BackendServer.class, "running"), "ctls");
+        for (String list : new String[]{"phaseTime", "dryCurve"}) {
+            List<String> kept = ReflectionHelpers.getField(ctls.get(A01), list);
+            ReflectionHelpers.setField(ctls.get(A01), list, new ArrayList<String>());
+            ShadowToast.reset();
+            click(details, R.id.tv_stage_set);
+            SetCurveActivity curve = start(details);
+            awaitToast(curve.getString(R.string.myqxsj));
+            assertNull(curve.vp_setcurve.getAdapter());
+            ReflectionHelpers.setField(ctls.get(A01), list, kept);
+        }
+    }
+
+    /** A dry temperature of just a dot is refused; a save answered after the curve screen is closed is let be. */
+    @Test
+    public void stageSaveOfNoNumberOrAfterLeaving() throws Exception {
+        SetCurveActivity curve = curve(details(A01));
+        View page = page(curve, 3);
+        type(page, R.id.edt_dry_temp, ".");
+        page.findViewById(R.id.txt_save).performClick();
+        confirm();
+        assertEquals("请输入正确的温度值", toast());
+        type(page, R.id.edt_dry_temp, "39");
+        // the answer is a failure: nothing listens on port 1
+        System.setProperty("baketobacco.server", "http://127.0.0.1:1/");
+        page.findViewById(R.id.txt_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
+        // the curve screen closes before the answer is handled
+        screens.remove(screens.size() - 1).destroy();
+        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing. */

@@ -143,11 +143,16 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                             s1 += (Double.valueOf(tempdrys.get(i)) + ",");//干球温度
                             s2 += Double.valueOf(tempwets.get(i)) + ",";//湿度
                         }
-                        // Each trim drops the trailing comma left by the loops.
-                        s1 = s1.substring(0, (s1.length() - 1));
-                        s2 = s2.substring(0, (s2.length() - 1));
+                        // Each trim drops the trailing comma left by the loops; an empty list
+                        // leaves nothing to trim.
+                        if (s1.length() > 0) {
+                            s1 = s1.substring(0, (s1.length() - 1));
+                            s2 = s2.substring(0, (s2.length() - 1));
+                        }
 
-                        time = time.substring(0, (time.length() - 1));
+                        if (time.length() > 0) {
+                            time = time.substring(0, (time.length() - 1));
+                        }
 
                         // Worked example: dry [40, 42], humidity [38, 39] and times [10.5, 20]
                         // give ", [40.0,42.0],[38.0,39.0],[10,20],]". With phase 2, the steps
@@ -158,9 +163,10 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
 
                     curveParamsList = curve;
                     curveParamsList = "[" + current_stage + curveParamsList;
-                    // An adapter is created only when both temperature lists have entries;
-                    // otherwise a no-data message is shown.
-                    if (tempdrys.size() > 0 && tempwets.size() > 0) {
+                    // An adapter is created only when both temperature lists and the phase times
+                    // have entries (each page reads its stage's time); otherwise a no-data message
+                    // is shown.
+                    if (tempdrys.size() > 0 && tempwets.size() > 0 && temptimes.size() > 0) {
                         adapter = new SetCurveAdapter(current_stage, curveParamsList, "", baseRoomNo, getSupportFragmentManager(), 19, curveType);
                         vp_setcurve.setAdapter(adapter);
                     } else {

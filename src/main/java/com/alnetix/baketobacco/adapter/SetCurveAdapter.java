@@ -28,9 +28,9 @@ public class SetCurveAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        // This field holds the fragment built most recently, not always the one on screen, since
-        // the pager builds neighbouring pages too.
-        fragment = new SetCurveFragment();
+        // The pager builds neighbouring pages too, so the field is set in setPrimaryItem, to the
+        // page on screen, not here.
+        SetCurveFragment page = new SetCurveFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("stage",currentStage);     //stage是当前阶段，page是当前页数
         // Each page only learns its own index from "page"; all the other arguments are the same
@@ -41,8 +41,15 @@ public class SetCurveAdapter extends FragmentPagerAdapter {
         bundle.putString("baseRoomNo",baseRoomNo);
         bundle.putInt("setpNum",setpNum);
         bundle.putInt("curveType",curveType);
-        fragment.setArguments(bundle);
-        return fragment;
+        page.setArguments(bundle);
+        return page;
+    }
+
+    //屏幕上的那一页
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        fragment = (SetCurveFragment) object;
     }
 
     public SetCurveFragment getCurrentFragment(){

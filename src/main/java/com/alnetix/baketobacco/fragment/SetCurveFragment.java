@@ -200,9 +200,8 @@ public class SetCurveFragment extends BaseFragment {
         mDryTempEdt.setText("" + (int) dryValue);
         mWetTempEdt.setText("" + (curveParamsArrayList.get(mCurrentStage / 2).getWet()));
 
-        // strDry and strWet keep the loaded values so isNo can detect edits. strDry keeps the full
-        // value, so an integer-shown dry of 38.5 will not match the field text "38".
-        strDry = "" + (curveParamsArrayList.get(mCurrentStage / 2).getDry());
+        // strDry and strWet keep the values as shown so isNo can detect edits.
+        strDry = "" + (int) dryValue;
         strWet = "" + (curveParamsArrayList.get(mCurrentStage / 2).getWet());
 
         // mTimes holds one entry per stage in stage order, so stage n reads mTimes[n - 1]. Only
@@ -521,9 +520,8 @@ public class SetCurveFragment extends BaseFragment {
     }
 
     /**
-     * Parses the inputs into dry, wet and time. Integer.parseInt and Float.valueOf throw on
-     * non-numeric text such as "37.". Unlike a run, the local curve is only changed once the
-     * server accepts.
+     * Parses the inputs into dry, wet and time; a temperature that is no number, such as ".", is
+     * refused with a message. The local curve is only changed once the server accepts.
      */
     private void saveManager(String roonId, String dryInput, String wetInput, String stageIn, String timeInput) {
         this.dryInput = dryInput;
@@ -536,8 +534,13 @@ public class SetCurveFragment extends BaseFragment {
         } else {
             time = Integer.parseInt(timeInput);
         }
-        dry = Float.valueOf(dryInput);
-        wet = Float.valueOf(wetInput);
+        try {
+            dry = Float.valueOf(dryInput);
+            wet = Float.valueOf(wetInput);
+        } catch (NumberFormatException e) {
+            showText("请输入正确的温度值");
+            return;
+        }
         ((SetCurveActivity) getActivity()).showProgress(resources.getString(R.string.bczqsh), false);
         saveProduct(baseRoomNo, this.dryInput, this.stageIn, this.wetInput, this.timeInput);
     }
@@ -556,17 +559,18 @@ public class SetCurveFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/dev/autoControlParamsUpdate", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (getActivity() == null) {//页面已离开
+                    return;
+                }
                 ((SetCurveActivity) getActivity()).dismissProgress();
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 // A code of "200" alone is not success. Only data state "1" applies the change.
-                // State "0" shows its own message and then also falls through to the else message
-                // below.
+                // State "0" shows its own message, and any other state the else message below.
                 if (TextUtils.equals("200", commonResponse.getCode())) {
                     String state = commonResponse.getData().getState();
                     if (state.equals("0")) {
                         showText(resources.getString(R.string.qqcswdy));
-                    }
-                    if (state.equals("1")) {
+                    } else if (state.equals("1")) {
                         mCurveLineView.setDryTarget(dry, wet, time, mCurrentStage);
                         // The temperatures and the time go to point n / 2, the point the page
                         // shows (the one a heating stage heats to), as the controller keeps them.
@@ -586,6 +590,9 @@ public class SetCurveFragment extends BaseFragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                if (getActivity() == null) {//页面已离开
+                    return;
+                }
                 ((SetCurveActivity) getActivity()).dismissProgress();
                 showText(resources.getString(R.string.czsb));
             }
@@ -624,8 +631,7 @@ public class SetCurveFragment extends BaseFragment {
     }
 
     /**
-     * Unlike a save, this updates the local curve and notifies the host before the request is
-     * sent. The same update is repeated when state "1" comes back.
+     * Like a save, the local curve and the host are only updated when state "1" comes back.
      */
     private void runManager(String roonId, String dryInput, String wetInput, String stageIn, String timeInput) {
         this.dryInput = dryInput;
@@ -637,14 +643,13 @@ public class SetCurveFragment extends BaseFragment {
         } else {
             time = Integer.parseInt(timeInput);
         }
-        dry = Float.valueOf(dryInput);
-        wet = Float.valueOf(wetInput);
-
-        mCurveLineView.setDryTarget(dry, wet, time, mCurrentStage);
-        curveParamsArrayList.get(mCurrentStage / 2).setDry(dry);
-        curveParamsArrayList.get(mCurrentStage / 2).setWet(wet);
-        curveParamsArrayList.get((mCurrentStage) / 2).setStageTime(time);
-        sendToSave(dry, wet, time);
+        try {
+            dry = Float.valueOf(dryInput);
+            wet = Float.valueOf(wetInput);
+        } catch (NumberFormatException e) {
+            showText("请输入正确的温度值");
+            return;
+        }
         ((SetCurveActivity) getActivity()).showProgress(resources.getString(R.string.yxzqsh), false);
         runProduct(baseRoomNo, this.dryInput, this.stageIn, this.wetInput, this.timeInput);
     }
@@ -726,6 +731,9 @@ public class SetCurveFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/dev/autoControlPhaseUpdate", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (getActivity() == null) {//页面已离开
+                    return;
+                }
                 ((SetCurveActivity) getActivity()).dismissProgress();
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (TextUtils.equals("200", commonResponse.getCode())) {
@@ -756,6 +764,9 @@ public class SetCurveFragment extends BaseFragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                if (getActivity() == null) {//页面已离开
+                    return;
+                }
                 ((SetCurveActivity) getActivity()).dismissProgress();
                 showText(resources.getString(R.string.czsb));
             }
