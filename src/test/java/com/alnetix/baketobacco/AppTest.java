@@ -104,8 +104,7 @@ public abstract class AppTest {
             }
         }
         // Calls still under way are answered here, not in the next test.
-        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0);
+        awaitCalls();
         // Activities of this test stay registered on the default EventBus; the next test gets a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // The next test's app sets up Picasso anew.
@@ -131,6 +130,12 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until no call of the app is under way and the main looper has handled the answers. */
+    protected static void awaitCalls() {
+        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The centre colour of the picture that Picasso loaded into the view (not its placeholder or error image). */

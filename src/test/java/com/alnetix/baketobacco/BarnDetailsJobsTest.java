@@ -25,7 +25,6 @@ import com.alnetix.baketobacco.adapter.SetCurveAdapter;
 import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.RoomListInfo;
 import com.alnetix.baketobacco.fragment.SetCurveFragment;
-import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.GsonUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -51,7 +50,6 @@ import java.util.Map;
 import java.util.Scanner;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -598,9 +596,7 @@ public class BarnDetailsJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
         // the curve screen closes before the answer is handled
         screens.remove(screens.size() - 1).destroy();
-        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCalls();
     }
 
     /** The history range: the end not before the start, at most 90 days; a refused pick changes nothing; gaps padded once. */

@@ -30,7 +30,6 @@ import com.alnetix.baketobacco.fragment.MyFollowFragment;
 import com.alnetix.baketobacco.fragment.MyFragment;
 import com.alnetix.baketobacco.fragment.NewsFragment;
 import com.alnetix.baketobacco.fragment.PartsFragment;
-import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.GsonUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -47,8 +46,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -449,8 +446,7 @@ public class HomeJobsTest extends AppTest {
         row(list, serial).findViewById(R.id.iv_child_edit).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
-        OkHttpClient client = ReflectionHelpers.getField(NetRequest.getInstance(), "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        awaitCalls();
     }
 
     /** Opens the picker until it lists exactly the expected items, then picks one. */
