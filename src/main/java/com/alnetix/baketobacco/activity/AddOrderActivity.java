@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.PartsBean;
 import com.alnetix.baketobacco.entity.PurchaseRecord;
 import com.squareup.picasso.Picasso;
@@ -56,7 +57,7 @@ public class AddOrderActivity extends BaseActivity {
         tvPartsName.setText(parts.getName());
         // 图片地址与配件列表（PartsAdapter）相同
         if (!parts.getUrl().equals("")) {
-            url = "https://api.example/" + parts.getUrl();
+            url = Config.NewAPI.PIC_URL + parts.getUrl();
             Picasso.with(this).load(url).error(R.mipmap.moren_pic_bg).into(ivImage);
         }
         tvPartsModel.setText(parts.getModel());

@@ -445,7 +445,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         // only filter.
         map.put("serialNo", listSerialNo);
         //实时数据查询
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/tobacco/realtimeQuery", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REALTIME_QUERY, map, new NetRequest.DataCallBack() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -700,7 +700,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         map.put("serialNo", listSerialNo);
         // Same body as the realtime query plus a "formate" value of "list".
         map.put("formate", "list");
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/tobacco/infoQuery", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.INFO_QUERY, map, new NetRequest.DataCallBack() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -994,7 +994,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         // Only the barn number is sent; access is decided per barn.
         Map<String, Object> map = new HashMap<>();
         map.put("bakery", roomNo);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/dev/autoControlAccess", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_ACCESS, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 Log.i("FAN", result);
@@ -1159,10 +1159,10 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         map.put("bakePhase", bakePhase);
         map.put("targetWetTemp", targetWetTemp);
         map.put("timeOfPhase", phaseTime);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/dev/autoControlParamsUpdate", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE, map, new NetRequest.DataCallBack() {
                @Override
                public void requestSuccess(String result) throws Exception {
-                   Log.i("FAN", result + "   https://api.example/dev/autoControlParamsUpdate" + map.toString());
+                   Log.i("FAN", result + "   " + Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE + map.toString());
                    dismissProgress();
                    CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                    // Code 200 only means the request was handled; the state field decides whether

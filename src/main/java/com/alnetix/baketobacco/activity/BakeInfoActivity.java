@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
 import com.alnetix.baketobacco.adapter.HistoricalRecordsAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.BakeInfoQueryEntity;
 import com.alnetix.baketobacco.entity.CommonResponse;
 import com.alnetix.baketobacco.entity.RoastRoomInformationInfo;
@@ -112,7 +113,7 @@ public class BakeInfoActivity extends BaseActivity {
         paramMap.put("type", "bind");
         paramMap.put("serialNo", listSerialNo);
         paramMap.put("formate", "list");
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/tobacco/infoQuery", paramMap, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.INFO_QUERY, paramMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 Log.i("FAN", result);
@@ -184,7 +185,7 @@ public class BakeInfoActivity extends BaseActivity {
         paramMap.put("serialNo", autoId);
         paramMap.put("bakeries", baseRoomNo);
         paramMap.put("groupId", groupId);
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/tobacco/app/unbindBakery", paramMap, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UNBIND_BAKERY, paramMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 Log.e("FAN", result);

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.BarnCheckInfo;
 import com.alnetix.baketobacco.entity.BusinessBack;
 import com.alnetix.baketobacco.net.NetRequest;
@@ -341,7 +342,7 @@ public class BarnCheckActivity extends BaseActivity {
         paramsMap.put("kettleStatus", kettleStatus);
         paramsMap.put("remarks", remarks);
 
-        NetRequest.getInstance().inner_postJsonAsync("https://app.example/tobacco/app/taskCheckNew", taskParame, paramsMap, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_CHECK_NEW, taskParame, paramsMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -381,7 +382,7 @@ public class BarnCheckActivity extends BaseActivity {
         // Only the task id is sent; the response is expected to contain a list of checks.
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("task", taskId);
-        NetRequest.getInstance().inner_postJsonAsync("https://app.example/tobacco/taskCheckQuery", paramsMap, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_CHECK_QUERY, paramsMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

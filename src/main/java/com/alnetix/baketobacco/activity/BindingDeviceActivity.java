@@ -366,7 +366,7 @@ public class BindingDeviceActivity extends BaseActivity {
         map.put("groupId", groupId);
         map.put("factoryId", workshopDTO.getId());
         map.put("factoryName", workshopDTO.getName());
-        NetRequest.getInstance().inner_postJsonAsync("https://server.example/tobacco/app/bindBakery", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.BIND_BAKERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.CuringBarnBusiness;
 import com.alnetix.baketobacco.event.EventModel;
 import com.alnetix.baketobacco.event.EventType;
@@ -127,7 +128,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
         vars.put("bakery", bakeBaseNo);
         // The request is asynchronous; views are painted only inside the callbacks, after the
         // reply arrives.
-        NetRequest.getInstance().inner_postJsonAsync("https://app.example/tobacco/taskQuery", vars, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_QUERY, vars, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -297,7 +298,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("bakery", bakeBaseNo);
         hashMap.put("year", year);
-        NetRequest.getInstance().inner_postJsonAsync("https://app.example/tobacco/app/taskNew", map, hashMap, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_NEW, map, hashMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

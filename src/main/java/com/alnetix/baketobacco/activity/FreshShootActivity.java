@@ -44,6 +44,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
 import com.alnetix.baketobacco.adapter.BitmapImageAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.AttachModel;
 import com.alnetix.baketobacco.entity.AutoControlCurveEntity;
 import com.alnetix.baketobacco.entity.BusinessBack;
@@ -401,7 +402,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
         // caption; a code outside 0–3 makes the caption visible but leaves its text unchanged.
         Map<String, Object> params = new HashMap<>();
         params.put("bakery", bakeBaseNo);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/dev/autoControlCurve", params, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_CURVE, params, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 //curve: 0,上部叶 1.中部叶 2.下部叶  3.自设
@@ -660,7 +661,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
         params.put("imageUpdatedAt", imageUpdatedAt);
         params.put("number", number);
         Log.e("内容大小", params.values().size() + "");
-        NetRequest.getInstance().inner_postMultipartAsync("https://api.example/tobacco/taskFreshNew", params, "file", imgModels, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postMultipartAsync(Config.NewAPI.TASK_FRESH_NEW, params, "file", imgModels, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -697,7 +698,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
     private void getFreshShoot(String taskId) {
         Map<String, Object> params = new HashMap<>();
         params.put("task", taskId);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/tobacco/taskFreshQuery", params, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_FRESH_QUERY, params, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -968,7 +969,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
         //图片预览
         if (TextUtils.isEmpty(imageLocalResults.get(0))) {
             for (String url : imageRemoteResults) {
-                String remoteFileUrl = "https://api.example/" + url;
+                String remoteFileUrl = Config.NewAPI.PIC_URL + url;
                 photoList.add(remoteFileUrl);
             }
         } else {

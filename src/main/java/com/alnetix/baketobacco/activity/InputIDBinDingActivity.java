@@ -93,7 +93,7 @@ public class InputIDBinDingActivity extends BaseActivity {
         } else if (getIntent().getIntExtra(Config.Constant.TYPE, 0) == Config.Constant.FOLLOW) {
             map.put("type", "follow");
         }
-        NetRequest.getInstance().inner_postJsonAsync("https://server.example/tobacco/app/scanCodeValidator", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.VALIDATE_SCAN_URL, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

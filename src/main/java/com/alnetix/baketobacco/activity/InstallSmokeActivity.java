@@ -38,6 +38,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
 import com.alnetix.baketobacco.adapter.BitmapImageAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.AttachModel;
 import com.alnetix.baketobacco.entity.BusinessBack;
 import com.alnetix.baketobacco.entity.ImgModel;
@@ -286,7 +287,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
     private void getInstall(String task) {
         Map<String, Object> params = new HashMap<>();
         params.put("task", task);
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/tobacco/taskLoadQuery", params, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.TASK_LOAD_QUERY, params, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -486,7 +487,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         params.put("category2", qiluo);//气流
         params.put("assortment",assortment);
         params.put("waeveType",waeveType);
-        NetRequest.getInstance().inner_postMultipartAsync("https://tobacco.example/tobacco/taskLoadNew", params, "file", imgModels, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postMultipartAsync(Config.NewAPI.TASK_LOAD_NEW, params, "file", imgModels, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -666,7 +667,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         ArrayList<String> imageLocalResults = imageResults.get("imageLocalResults");
         ArrayList<String> imageRemoteResults = imageResults.get("imageRemoteResults");
         ArrayList<String> photoUrls = new ArrayList<>();
-        String remoteRoot = "https://tobacco.example/";
+        String remoteRoot = Config.NewAPI.PIC_URL;
         if (TextUtils.isEmpty(imageLocalResults.get(0))) {
             for (String outerImage : imageRemoteResults) {
                 String image = remoteRoot + outerImage;

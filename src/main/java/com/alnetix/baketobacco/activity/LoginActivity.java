@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity {
                 json.put("code", secret);
             }
 
-            NetRequest.getInstance().inner_postJsonAsync("https://app.example/auth/app/login", json, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.LOGIN_URL, json, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     dismissProgress();
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity {
         showProgress(getResources().getString(R.string.tjz), false);
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
-        NetRequest.getInstance().inner_postJsonAsync("https://app.example/auth/app/sendSMS", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.POST_SEND_SMS_URL, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

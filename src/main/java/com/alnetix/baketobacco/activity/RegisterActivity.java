@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.Result;
 import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.AesUtil;
@@ -199,7 +200,7 @@ public class RegisterActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/auth/app/send_sms", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.POST_REGISTER_SEND_SMS_URL, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -244,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
             map.put("password", AesUtil.encrypt(password));
             map.put("mobile", name);
             map.put("smsCode", verityCode);
-            NetRequest.getInstance().inner_postJsonAsync("https://api.example/auth/app/register", map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.POST_REGISTER_URL, map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     dismissProgress();

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.Result;
 import com.alnetix.baketobacco.net.NetRequest;
 import com.alnetix.baketobacco.utils.AesUtil;
@@ -189,7 +190,7 @@ public class ResetPasswordActivity extends BaseActivity {
         map.put("mobile", mobile);
         // Posts the mobile number as JSON through the shared NetRequest instance; the outcome
         // arrives in one of the two callbacks below.
-        NetRequest.getInstance().inner_postJsonAsync("https://backend.example/auth/app/sendAssignSMS", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.RESET_PASSWORD_SEND_SMS_URL, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
@@ -244,7 +245,7 @@ public class ResetPasswordActivity extends BaseActivity {
             map.put("mobile", mobile);
             map.put("code", verificationcode);
             // The password is sent encrypted, while mobile and code are sent exactly as typed.
-            NetRequest.getInstance().inner_postJsonAsync("https://backend.example/auth/app/refreshPassword", map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REFRESH_PWD_URL, map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     dismissProgress();

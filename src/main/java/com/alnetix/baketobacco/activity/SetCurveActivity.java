@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
 import com.alnetix.baketobacco.adapter.SetCurveAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.AutoControlCurveEntity;
 import com.alnetix.baketobacco.fragment.SetCurveFragment;
 import com.alnetix.baketobacco.net.NetRequest;
@@ -94,10 +95,10 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
         String baseRoomNo = getIntent().getStringExtra("baseRoomNo");
         Map<String, Object> map = new HashMap<>();
         map.put("bakery", baseRoomNo);
-        NetRequest.getInstance().inner_postJsonAsync("https://backend.example/dev/autoControlCurve", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_CURVE, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.i("FAN", result+"   https://backend.example/dev/autoControlCurve"+map.toString());
+                Log.i("FAN", result+"   "+Config.NewAPI.AUTO_CONTROL_CURVE+map.toString());
                 dismissProgress();
                 AutoControlCurveEntity autoControlCurveEntity = GsonUtil.GsonToBean(result, AutoControlCurveEntity.class);
                 // Here the code is compared as a string, whereas Result in the reset screen

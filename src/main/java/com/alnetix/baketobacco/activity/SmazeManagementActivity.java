@@ -40,6 +40,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.base.BaseActivity;
 import com.alnetix.baketobacco.adapter.BitmapImageAdapter;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.AttachModel;
 import com.alnetix.baketobacco.entity.BusinessBack;
 import com.alnetix.baketobacco.entity.ImgModel;
@@ -699,7 +700,7 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
         // Builds a text-field map and posts it as a multipart body to the service, attaching every
         // entry of imgModels under the part name "file"; the outcome arrives later through
         // DataCallBack.
-        String url = "https://service.example/tobacco/taskDryNew";
+        String url = Config.NewAPI.TASK_DRY_NEW;
         Map<String, String> params = new HashMap<>();
         params.put("task", task);
         params.put("weight", weight);
@@ -975,7 +976,7 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
 
         if (TextUtils.isEmpty(lacalUrl.get(0))) {
             for (String item : netUrl) {
-                urllist.add("https://service.example/" + item);
+                urllist.add(Config.NewAPI.PIC_URL + item);
             }
         } else {
             for (String item : lacalUrl) {

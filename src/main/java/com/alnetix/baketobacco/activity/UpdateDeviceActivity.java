@@ -200,7 +200,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         map.put("bakery", baseRoomNo);
         map.put("oldAutomatic", oldSerial);
         map.put("newAutomatic", newAutomatic);
-        NetRequest.getInstance().inner_postJsonAsync("https://api.example/dev/autoControlUpdate", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_UPDATE, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();

@@ -96,7 +96,7 @@ public class UpdatePwdActivity extends BaseActivity {
             // into the body.
             params.put("oldPass", AesUtil.encrypt(opwd));
             params.put("newPass", AesUtil.encrypt(npwd));
-            NetRequest.getInstance().inner_postJsonAsync("https://api.example/tobacco/app/updateUserPassword", params, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UPDATE_PWD_URL, params, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     dismissProgress();

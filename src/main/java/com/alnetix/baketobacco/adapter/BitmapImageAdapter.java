@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.alnetix.baketobacco.R;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.AttachModel;
 import com.squareup.picasso.Picasso;
 
@@ -71,7 +72,7 @@ public class BitmapImageAdapter extends BaseAdapter {
             }else {
                 // relative paths are resolved against the server root
                 Picasso.with(context)
-                        .load("https://app-server.example/"+attachments.get(i).attachmentRemotePath)
+                        .load(Config.NewAPI.PIC_URL+attachments.get(i).attachmentRemotePath)
                         .resizeDimen(R.dimen.attachment_width,R.dimen.attachment_height)
                         .placeholder(R.mipmap.moren_pic_bg)
                         .error(R.mipmap.moren_pic_bg)

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.alnetix.baketobacco.Interface.OnItemClickListener;
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.adapter.viewholder.PartsViewHolder;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.PartsBean;
 import com.alnetix.baketobacco.view.RoundedTransformationBuilder;
 import com.squareup.picasso.Picasso;
@@ -60,7 +61,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsViewHolder> {
             // The url is relative and is appended to a fixed host; the image is scaled to fit a
             // 60dp box.
             Picasso.with(context)
-                    .load("https://api.example/" + pb.getUrl())
+                    .load(Config.NewAPI.PIC_URL + pb.getUrl())
                     .transform(transformation)
                     .centerInside()
                     .resizeDimen(R.dimen.dp_60, R.dimen.dp_60)

@@ -176,7 +176,7 @@ public class MyBindingFragment extends BaseFragment {
             map.put("areaType", "");
             map.put("factory", "");
             map.put("serialNo", list);
-            NetRequest.getInstance().inner_postJsonAsync("https://service.example/tobacco/realtimeQuery", (Map<String, Object>) map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REALTIME_QUERY, (Map<String, Object>) map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     RoomListInfo data = GsonUtil.GsonToBean(result, RoomListInfo.class);
@@ -280,7 +280,7 @@ public class MyBindingFragment extends BaseFragment {
         map.put("serialNo", serialNo);
         map.put("bakeries", baseNo);
         map.put("groupId", groupId);
-        NetRequest.getInstance().inner_postJsonAsync("https://service.example/tobacco/app/unbindBakery", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UNBIND_BAKERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 ((MainActivity) getActivity()).dismissProgress();

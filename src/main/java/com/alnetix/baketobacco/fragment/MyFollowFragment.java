@@ -178,7 +178,7 @@ public class MyFollowFragment extends BaseFragment {
             map.put("areaType", "");
             map.put("factory", "");
             map.put("serialNo", serialList);
-            NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/tobacco/realtimeQuery", map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REALTIME_QUERY, map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     List<RoomListInfo.NewRoomListInfo> list = GsonUtil.GsonToBean(result, RoomListInfo.class).getData().getList();
@@ -286,7 +286,7 @@ public class MyFollowFragment extends BaseFragment {
         map.put("serialNo", serialNo);
         map.put("bakeries", bakeries);
         map.put("groupId", listData.get(groupPosition).getGroupId());
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/tobacco/app/unfollowBakery", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UNFOLLOW_BAKERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 CommonResponse homeList = GsonUtil.GsonToBean(result, CommonResponse.class);

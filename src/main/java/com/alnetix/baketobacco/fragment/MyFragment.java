@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment {
             map.put("userId", PreferenceUtil.getString("userId", ""));
             map.put("password", AesUtil.encrypt(password));
 
-            NetRequest.getInstance().inner_postJsonAsync("https://service.example/tobacco/app/cancellation", map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.POST_CANCELLATION_URL, map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.SetCurveActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.entity.CommonResponse;
 import com.alnetix.baketobacco.entity.CurveParams;
 import com.alnetix.baketobacco.event.EventModel;
@@ -556,7 +557,7 @@ public class SetCurveFragment extends BaseFragment {
         map.put("targetWetTemp", wetTemp);
         map.put("timeOfPhase", timeOfPhase);
 
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/dev/autoControlParamsUpdate", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if (getActivity() == null) {//页面已离开
@@ -735,7 +736,7 @@ public class SetCurveFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("bakery", roomNo);
         map.put("bakePhase", stageNo);
-        NetRequest.getInstance().inner_postJsonAsync("https://tobacco.example/dev/autoControlPhaseUpdate", map, new NetRequest.DataCallBack() {
+        NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_PHASE_UPDATE, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if (getActivity() == null) {//页面已离开
