@@ -745,7 +745,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                             rooBingUser = listDTO.getBindUser();
                             bindUserId = listDTO.getUserId();
                             //如果当前登录账号等于绑定账号
-                            if (TextUtils.equals(bindUserId, PreferenceUtil.getString("userId", ""))) {
+                            if (TextUtils.equals(bindUserId, PreferenceUtil.getString(Config.Constant.USER_ID, ""))) {
                                 // The bound user gets the menu and the three edit icons; the dial
                                 // button is hidden because the bound user is the contact.
                                 llFunction_01.setVisibility(View.VISIBLE);
@@ -1224,7 +1224,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         }
         // The barn-info item is meant only for the bound user, using the same comparison as
         // bakeInfoQuery.
-        if (TextUtils.equals(bindUserId, PreferenceUtil.getString("userId", ""))) {
+        if (TextUtils.equals(bindUserId, PreferenceUtil.getString(Config.Constant.USER_ID, ""))) {
             tv_bake_info.setVisibility(View.VISIBLE);
         } else {
             tv_bake_info.setVisibility(View.GONE);

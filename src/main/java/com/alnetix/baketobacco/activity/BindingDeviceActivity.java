@@ -347,7 +347,7 @@ public class BindingDeviceActivity extends BaseActivity {
                 // The progress dialog is not cancelable. Only the callbacks in getRoot close it.
                 showProgress(resources.getString(R.string.tjz), false);
                 // The userId read here is passed in but never placed in the request.
-                getRoot(PreferenceUtil.getString("userId", ""), getIntent().getStringExtra("serial"), roomNum, accountNum, phone, operationName);
+                getRoot(PreferenceUtil.getString(Config.Constant.USER_ID, ""), getIntent().getStringExtra("serial"), roomNum, accountNum, phone, operationName);
 
                 break;
 

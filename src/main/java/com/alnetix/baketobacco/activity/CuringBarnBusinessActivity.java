@@ -122,7 +122,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
         // getStringExtra returns null if the caller omitted the extra, and that null is sent
         // unchanged as the bakery value.
         bakeBaseNo = intent.getStringExtra("bakeBaseNo");
-        userId = PreferenceUtil.getString("userId", "");
+        userId = PreferenceUtil.getString(Config.Constant.USER_ID, "");
 
         Map<String, Object> vars = new HashMap<>();
         vars.put("bakery", bakeBaseNo);

@@ -297,11 +297,11 @@ public class LoginActivity extends BaseActivity {
 
                         // userId, phone, token and refreshToken are all committed before
                         // resetToken runs; keep that order when changing this block.
-                        PreferenceUtil.commitString("userId", userInfo.getData().getUserId());
+                        PreferenceUtil.commitString(Config.Constant.USER_ID, userInfo.getData().getUserId());
                         PreferenceUtil.commitString(Config.Constant.ACCOUNT_PHONE, phone);
 
-                        PreferenceUtil.commitString("token", userInfo.getData().getToken());
-                        PreferenceUtil.commitString("refreshToken", userInfo.getData().getRefreshToken());
+                        PreferenceUtil.commitString(Config.Constant.TOKEN, userInfo.getData().getToken());
+                        PreferenceUtil.commitString(Config.Constant.REFRESH_TOKEN, userInfo.getData().getRefreshToken());
                         NetRequest.resetToken();
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         startActivity(intent);

@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void start() {
-        if (PreferenceUtil.getString("userId", "").equals("")) {
+        if (PreferenceUtil.getString(Config.Constant.USER_ID, "").equals("")) {
             Intent mIntent = new Intent(mContext, LoginActivity.class);
             startActivity(mIntent);
         } else {

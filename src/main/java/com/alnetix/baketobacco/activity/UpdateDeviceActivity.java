@@ -91,7 +91,7 @@ public class UpdateDeviceActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText("更换自控仪");
         // Falls back to an empty string when no user id has been stored.
-        userId=PreferenceUtil.getString("userId","");
+        userId=PreferenceUtil.getString(Config.Constant.USER_ID,"");
         baseRoomNo =getIntent().getStringExtra("roomNo");
         // The old serial is only displayed, and commit later reads it back from mNumOldTxt, so
         // that view is the value sent as oldAutomatic.

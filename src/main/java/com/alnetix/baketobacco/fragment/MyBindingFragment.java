@@ -121,7 +121,7 @@ public class MyBindingFragment extends BaseFragment {
                 HomeList homeList = GsonUtil.GsonToBean(result, HomeList.class);
                 if (homeList.getCode().equals("200")) {
                     // Keeps the raw response under "bindingList" only when the code is "200".
-                    kv.encode("bindingList", result);
+                    kv.encode(Config.Constant.BINDING_LIST, result);
                     // Clears and refills the same list object, so the adapter and the index-based
                     // handlers keep using this one instance.
                     listData.clear();
@@ -260,7 +260,7 @@ public class MyBindingFragment extends BaseFragment {
                             if (confirm) {
                                 // Positions and ids are read when the user confirms, not when the
                                 // dialog opens.
-                                deleteData(groupPosition,childPosition,listData.get(groupPosition).getList().get(childPosition).getSerialNo(), listData.get(groupPosition).getGroupId(), PreferenceUtil.getString("userId", ""),listData.get(groupPosition).getList().get(childPosition).getSmokeBaseNo());
+                                deleteData(groupPosition,childPosition,listData.get(groupPosition).getList().get(childPosition).getSerialNo(), listData.get(groupPosition).getGroupId(), PreferenceUtil.getString(Config.Constant.USER_ID, ""),listData.get(groupPosition).getList().get(childPosition).getSmokeBaseNo());
                             }
                         }
                     }).setTitle(resources.getString(R.string.scts)).show();

@@ -124,7 +124,7 @@ public class MyFollowFragment extends BaseFragment {
                 if (homeList.getCode().equals("200")) {
                     // Only a "200" reply is cached under "followList" and replaces the list; the
                     // live query then runs on the new rooms.
-                    kv.encode("followList", result);
+                    kv.encode(Config.Constant.FOLLOW_LIST, result);
                     listData.clear();
                     listData.addAll(homeList.getData());
                     adapter.setData(listData);
@@ -265,7 +265,7 @@ public class MyFollowFragment extends BaseFragment {
                             if (confirm) {
                                 // Positions are taken when the dialog closes, so they point into
                                 // listData as it is at that moment.
-                                deleteData(groupPosition, childPosition, listData.get(groupPosition).getList().get(childPosition).getSerialNo(), listData.get(groupPosition).getList().get(childPosition).getSmokeBaseNo(), PreferenceUtil.getString("userId", ""));
+                                deleteData(groupPosition, childPosition, listData.get(groupPosition).getList().get(childPosition).getSerialNo(), listData.get(groupPosition).getList().get(childPosition).getSmokeBaseNo(), PreferenceUtil.getString(Config.Constant.USER_ID, ""));
                             }
                         }
                     }).setTitle(resources.getString(R.string.scts));

@@ -178,7 +178,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            PreferenceUtil.commitString("userId", "");
+                            PreferenceUtil.commitString(Config.Constant.USER_ID, "");
                             SystemUtil.skipActivityAndFinishAll(getActivity(), LoginActivity.class);
                         }
                     }
@@ -227,7 +227,7 @@ public class MyFragment extends BaseFragment {
     private void toCancellation(String password) {
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("userId", PreferenceUtil.getString("userId", ""));
+            map.put("userId", PreferenceUtil.getString(Config.Constant.USER_ID, ""));
             map.put("password", AesUtil.encrypt(password));
 
             NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.POST_CANCELLATION_URL, map, new NetRequest.DataCallBack() {
@@ -236,7 +236,7 @@ public class MyFragment extends BaseFragment {
                     CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                     if (response.getCode().equals("200")) {
                         showText("注销成功");
-                        PreferenceUtil.commitString("userId", "");
+                        PreferenceUtil.commitString(Config.Constant.USER_ID, "");
                         PreferenceUtil.commitString(Config.Constant.ACCOUNT_PHONE, "");
                         SystemUtil.skipActivityAndFinishAll(getActivity(), LoginActivity.class);
                     } else {

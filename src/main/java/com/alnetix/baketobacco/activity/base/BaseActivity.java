@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.alnetix.baketobacco.R;
 import com.alnetix.baketobacco.activity.LoginActivity;
+import com.alnetix.baketobacco.api.Config;
 import com.alnetix.baketobacco.event.EventModel;
 import com.alnetix.baketobacco.event.EventType;
 import com.alnetix.baketobacco.utils.NetworkUtil;
@@ -191,9 +192,9 @@ public class BaseActivity extends FragmentActivity {
                 showText("Token失效，请重新登录");
                 // Empty strings overwrite the user id and both tokens, so later reads find no
                 // session.
-                PreferenceUtil.commitString("userId", "");
-                PreferenceUtil.commitString("token", "");
-                PreferenceUtil.commitString("refreshToken", "");
+                PreferenceUtil.commitString(Config.Constant.USER_ID, "");
+                PreferenceUtil.commitString(Config.Constant.TOKEN, "");
+                PreferenceUtil.commitString(Config.Constant.REFRESH_TOKEN, "");
                 SystemUtil.skipActivityAndFinishAll(this, LoginActivity.class);
                 // Removing sticky events stops the same RE_LOGIN from reaching activities that
                 // register later, which would repeat the logout.
