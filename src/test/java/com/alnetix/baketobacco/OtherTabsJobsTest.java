@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -322,7 +323,7 @@ public class OtherTabsJobsTest extends AppTest {
         } else {
             click(sign, FORM[i]);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2024, 2, Integer.parseInt(VALUES[i]));
+            picker.updateDate(2024, Calendar.MARCH, Integer.parseInt(VALUES[i]));
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }

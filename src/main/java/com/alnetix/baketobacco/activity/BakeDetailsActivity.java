@@ -823,7 +823,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             // Opens the dialer with the number pre-filled; the user still has to place the call.
             case R.id.iv_telephome:
-                Intent couyun = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + telePhone));
+                Intent couyun = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telePhone));
                 startActivity(couyun);
                 break;
             case R.id.tv_data_input:

@@ -149,7 +149,7 @@ public class HistoryCurveActivity extends BaseActivity {
         });
         // Calendar.set changes only the date fields, so both bounds keep the current time of day.
         startDate = Calendar.getInstance();
-        startDate.set(2015, 0, 1);
+        startDate.set(2015, Calendar.JANUARY, 1);
 
         endDate = Calendar.getInstance();
         // Sets today's date onto itself, so endDate stays at now and caps both pickers at today.

@@ -747,8 +747,8 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker adds nothing.
-        if (requestCode == NOTE_IMAGE_REQUEST_CODE && resultCode == -1) {
+        // A cancelled picker adds nothing.
+        if (requestCode == NOTE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调
             selectedPicCallBack(data);
         }

@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] == 0) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         showText("权限申请成功");
                     } else {
                         showText("权限" + permissions[i] + "申请失败");

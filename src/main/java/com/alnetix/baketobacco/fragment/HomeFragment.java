@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.iv_add:
                 // Runtime permissions start at API 23; below it the camera permission is granted
                 // at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermission();
                 } else {
                     toCaptureActivity();
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 请求相机权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermission() {
         PermissionUtils.checkMorePermissions(getActivity(), PERMISSIONS, new PermissionUtils.PermissionCheckCallBack() {
             @Override
