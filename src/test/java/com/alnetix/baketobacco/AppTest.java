@@ -172,7 +172,7 @@ public abstract class AppTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return (Activity) Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Builds the activity that the given one started last, as the system would, and returns it. */

@@ -1211,9 +1211,9 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private void setDetailPopWin() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.bake_details_menu, null);
-        TextView tv_bake_info = (TextView) contentView.findViewById(R.id.tv_bake_info);  //烤房基本信息
-        TextView tv_biology = (TextView) contentView.findViewById(R.id.tv_biology);  //生物质
-        TextView tv_updata_device = (TextView) contentView.findViewById(R.id.tv_updata_device);  //设备更新
+        TextView tv_bake_info = contentView.findViewById(R.id.tv_bake_info);  //烤房基本信息
+        TextView tv_biology = contentView.findViewById(R.id.tv_biology);  //生物质
+        TextView tv_updata_device = contentView.findViewById(R.id.tv_updata_device);  //设备更新
         // The popup and its listeners are created once; later calls reuse the popup made on the
         // first call.
         if (mDetailPopWin == null) {

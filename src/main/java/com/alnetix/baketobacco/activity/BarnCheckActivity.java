@@ -391,7 +391,7 @@ public class BarnCheckActivity extends BaseActivity {
                     // Only the first list entry is used. If data is null or the list is empty, the
                     // fields keep their current values, which are "" on first load.
                     if (barnCheckInfo.getData() != null && barnCheckInfo.getData().getList().size() > 0) {
-                        BarnCheckInfo.DataDTO.ListDTO entity = (BarnCheckInfo.DataDTO.ListDTO) barnCheckInfo.getData().getList().get(0);
+                        BarnCheckInfo.DataDTO.ListDTO entity = barnCheckInfo.getData().getList().get(0);
                         fanState = entity.getFanStatus();
                         autoControlInstrumentState = entity.getMiddlewareIdStatus();
                         blowerState = entity.getBlowerStatus();
@@ -487,27 +487,27 @@ public class BarnCheckActivity extends BaseActivity {
         if (title.equals(resources.getString(R.string.xhfj))) {
             // The checked id comes from the group and is resolved through findViewById, and the
             // button's visible label becomes the state value.
-            radioButton = (RadioButton) findViewById(fanRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(fanRadioGroup.getCheckedRadioButtonId());
             fanState = radioButton.getText().toString();
             Log.i("风机选中值======", fanState);
         } else if (title.equals(resources.getString(R.string.zky))) {
-            radioButton = (RadioButton) findViewById(autoControlInstrumentRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(autoControlInstrumentRadioGroup.getCheckedRadioButtonId());
             autoControlInstrumentState = radioButton.getText().toString();
             Log.i("自控仪选中值======", autoControlInstrumentState);
         } else if (title.equals(resources.getString(R.string.gfj))) {
-            radioButton = (RadioButton) findViewById(blowerRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(blowerRadioGroup.getCheckedRadioButtonId());
             blowerState = radioButton.getText().toString();
             Log.i("鼓风机选中值======", blowerState);
         } else if (title.equals(resources.getString(R.string.jrsb))) {
-            radioButton = (RadioButton) findViewById(heatingEquipmentRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(heatingEquipmentRadioGroup.getCheckedRadioButtonId());
             heatingEquipmentState = radioButton.getText().toString();
             Log.i("加热设备选中值======", heatingEquipmentState);
         } else if (title.equals(resources.getString(R.string.jfm))) {
-            radioButton = (RadioButton) findViewById(enterWindDoorRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(enterWindDoorRadioGroup.getCheckedRadioButtonId());
             enterWindDoorState = radioButton.getText().toString();
             Log.i("进风门选中值======", enterWindDoorState);
         } else if (title.equals(resources.getString(R.string.sh))) {
-            radioButton = (RadioButton) findViewById(kettleRadioGroup.getCheckedRadioButtonId());
+            radioButton = findViewById(kettleRadioGroup.getCheckedRadioButtonId());
             kettleState = radioButton.getText().toString();
             Log.i("水壶选中值======", kettleState);
         }

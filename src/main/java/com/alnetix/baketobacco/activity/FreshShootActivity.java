@@ -911,19 +911,19 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
      */
     private void selectRadioBtn(String string) {
         if (string.equals(resources.getString(R.string.yypz))) {
-            radioButton = (RadioButton) findViewById(rgTobaccoVarieties.getCheckedRadioButtonId());
+            radioButton = findViewById(rgTobaccoVarieties.getCheckedRadioButtonId());
             stTobaccoVarieties = radioButton.getText().toString();
         } else if (string.equals(resources.getString(R.string.yybw))) {
-            radioButton = (RadioButton) findViewById(rgPart.getCheckedRadioButtonId());
+            radioButton = findViewById(rgPart.getCheckedRadioButtonId());
             stPart = radioButton.getText().toString();
         } else if (string.equals(resources.getString(R.string.hsl))) {
-            radioButton = (RadioButton) findViewById(rgWaterContent.getCheckedRadioButtonId());
+            radioButton = findViewById(rgWaterContent.getCheckedRadioButtonId());
             stWaterContent = radioButton.getText().toString();
         } else if (string.equals(resources.getString(R.string.yyzd))) {
-            radioButton = (RadioButton) findViewById(rgGrain.getCheckedRadioButtonId());
+            radioButton = findViewById(rgGrain.getCheckedRadioButtonId());
             stGrain = radioButton.getText().toString();
         } else if (string.equals(resources.getString(R.string.yylx))) {
-            radioButton = (RadioButton) findViewById(rgType.getCheckedRadioButtonId());
+            radioButton = findViewById(rgType.getCheckedRadioButtonId());
             stType = radioButton.getText().toString();
         }
     }

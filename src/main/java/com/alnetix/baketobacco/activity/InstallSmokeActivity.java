@@ -586,7 +586,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
     //禁用radio所有的可用子控件
     public void disableRadioGroup(RadioGroup radioGroup) {
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
-            (radioGroup.getChildAt(i)).setEnabled(false);
+            radioGroup.getChildAt(i).setEnabled(false);
         }
     }
 
@@ -598,7 +598,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
      */
     private void selectRadioBtn(String text) {
         if (text.equals(resources.getString(R.string.flbzy))) {
-            radioButton = (RadioButton) findViewById(rgCategory.getCheckedRadioButtonId());
+            radioButton = findViewById(rgCategory.getCheckedRadioButtonId());
             if (TextUtils.equals(resources.getString(R.string.tgtz), radioButton.getText().toString()) || TextUtils.equals(resources.getString(R.string.tjtz), radioButton.getText().toString())) {
                 tvCategory.setTag("0");
             } else if (TextUtils.equals(resources.getString(R.string.hunbian), radioButton.getText().toString())) {
@@ -608,7 +608,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         }
         if (text.equals(resources.getString(R.string.tgjycd)) ||
                 text.equals(resources.getString(R.string.tjjycd))) {
-            radioButton = (RadioButton) findViewById(rgUniformity.getCheckedRadioButtonId());
+            radioButton = findViewById(rgUniformity.getCheckedRadioButtonId());
             if (TextUtils.equals(resources.getString(R.string.junyun), radioButton.getText().toString())) {
                 tvUniformity.setTag("0");
             } else if (TextUtils.equals(resources.getString(R.string.bujunyun), radioButton.getText().toString())) {
@@ -617,7 +617,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
             Log.i("同竿/夹均匀程度选中值======", tvUniformity.getTag().toString());
         }
         if (text.equals(resources.getString(R.string.jyx))) {
-            radioButton = (RadioButton) findViewById(rgAreclose.getCheckedRadioButtonId());
+            radioButton = findViewById(rgAreclose.getCheckedRadioButtonId());
             if (TextUtils.equals(resources.getString(R.string.qmhx), radioButton.getText().toString())) {
                 tvCommon.setTag("0");
             } else if (TextUtils.equals(resources.getString(R.string.qxhm), radioButton.getText().toString())) {
@@ -630,7 +630,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         // Besides setting the tag, this shows or hides the checkbox row, so unclassified records
         // hide both category checkboxes.
         if (text.equals(resources.getString(R.string.flqk))) {
-            radioButton = (RadioButton) findViewById(rgClassification.getCheckedRadioButtonId());
+            radioButton = findViewById(rgClassification.getCheckedRadioButtonId());
             if (TextUtils.equals(resources.getString(R.string.fl), radioButton.getText().toString())) {
                 tvClassification.setTag("1");
                 llClassification.setVisibility(View.VISIBLE);
@@ -640,7 +640,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
             }
         }
         if (text.equals(resources.getString(R.string.byfs))) {
-            radioButton = (RadioButton) findViewById(rgMode.getCheckedRadioButtonId());
+            radioButton = findViewById(rgMode.getCheckedRadioButtonId());
             if (TextUtils.equals(resources.getString(R.string.by), radioButton.getText().toString())) {
                 tvMode.setTag("1");
                 rbVarieties01.setText(resources.getString(R.string.tgtz));

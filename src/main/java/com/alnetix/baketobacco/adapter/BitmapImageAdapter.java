@@ -57,7 +57,7 @@ public class BitmapImageAdapter extends BaseAdapter {
         // A new view is inflated on every call and the recycled view passed in is ignored.
         view = View.inflate(context, R.layout.bitmap_image_item, null);
 
-        ImageView iconAttachmentImage = (ImageView) view
+        ImageView iconAttachmentImage = view
                 .findViewById(R.id.icon_attachment_image);
         // The local file takes priority; only a null or empty local path falls through to the
         // remote path.

@@ -69,9 +69,9 @@ public class HistoricalRecordsAdapter extends RecyclerView.Adapter<HistoricalRec
 
         Holder(View itemView) {
             super(itemView);
-            tv_old = (TextView) itemView.findViewById(R.id.tv_old);
-            tv_new = (TextView) itemView.findViewById(R.id.tv_new);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
+            tv_old = itemView.findViewById(R.id.tv_old);
+            tv_new = itemView.findViewById(R.id.tv_new);
+            tv_date = itemView.findViewById(R.id.tv_date);
         }
     }
 }

@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.item_pager, container, false);
-        ImageView ivPager = (ImageView) itemView
+        ImageView ivPager = itemView
                 .findViewById(R.id.iv_pager);
         final  String path = paths.get(position);
         Log.i("TAG", "instantiateItem------path ==============" + path);

@@ -176,7 +176,7 @@ public class MyBindingFragment extends BaseFragment {
             map.put("areaType", "");
             map.put("factory", "");
             map.put("serialNo", list);
-            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REALTIME_QUERY, (Map<String, Object>) map, new NetRequest.DataCallBack() {
+            NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.REALTIME_QUERY, map, new NetRequest.DataCallBack() {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     RoomListInfo data = GsonUtil.GsonToBean(result, RoomListInfo.class);
@@ -199,7 +199,7 @@ public class MyBindingFragment extends BaseFragment {
                                         rooms.get(n).setLastTime(list1.get(k).getLastUpdateTime());
                                         // A bake shed value of "0" takes the upper wet and dry
                                         // readings; any other value takes the lower ones.
-                                        if ( (list1.get(k).getBakeShed()).equals("0")) {
+                                        if (list1.get(k).getBakeShed().equals("0")) {
                                             rooms.get(n).setWet(list1.get(k).getUpwet());
                                             rooms.get(n).setDry(list1.get(k).getUpdry());
                                         } else {
@@ -525,7 +525,7 @@ public class MyBindingFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(resources.getString(R.string.xjfz));
         View view = View.inflate(getActivity(), R.layout.input_view, null);
-        EditText etName = (EditText) view.findViewById(R.id.et_name);
+        EditText etName = view.findViewById(R.id.et_name);
         builder.setView(view);
         builder.setPositiveButton(resources.getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
@@ -587,7 +587,7 @@ public class MyBindingFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(resources.getString(R.string.xgzmc));
         View view = View.inflate(getActivity(), R.layout.input_view, null);
-        EditText etName = (EditText) view.findViewById(R.id.et_name);
+        EditText etName = view.findViewById(R.id.et_name);
         // The field starts with the current name, so confirming it unchanged counts as a duplicate
         // and is refused.
         etName.setText(listData.get(position).getGroupName());
@@ -620,7 +620,7 @@ public class MyBindingFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(resources.getString(R.string.modify_factory_name));
         View view = View.inflate(getActivity(), R.layout.input_view, null);
-        EditText etName = (EditText) view.findViewById(R.id.et_name);
+        EditText etName = view.findViewById(R.id.et_name);
         etName.setHint(R.string.please_input_factory_name);
         // The field starts with the room's current factory name.
         etName.setText(listData.get(groupPosition).getList().get(childPosition).getFactoryName());
