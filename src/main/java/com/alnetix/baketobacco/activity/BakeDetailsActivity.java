@@ -262,7 +262,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
      * Holds the code of the last edit button: "1" dry target, "2" wet target, "3" phase time, "4"
      * curve setting. judge and jurisdiction branch on it after the click.
      */
-    public String variable;
+    public String editType;
     //烘烤阶段
     private String step;
     //判断请求类型
@@ -807,24 +807,24 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                 // pushing the menu toward the right side.
                 mDetailPopWin.showAsDropDown(v, width - 150, 0);
                 break;
-            // Each edit icon stores its code in variable before judge, which reads it to pick the
+            // Each edit icon stores its code in editType before judge, which reads it to pick the
             // dialog focus.
             case R.id.iv_set_dry:
-                variable = "1";
+                editType = "1";
                 judge();
                 break;
             case R.id.iv_set_wet:
-                variable = "2";
+                editType = "2";
                 judge();
                 break;
             case R.id.iv_set_time:
-                variable = "3";
+                editType = "3";
                 judge();
                 break;
             // Opens the dialer with the number pre-filled; the user still has to place the call.
             case R.id.iv_telephome:
-                Intent couyun = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telePhone));
-                startActivity(couyun);
+                Intent intent_dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telePhone));
+                startActivity(intent_dial);
                 break;
             case R.id.tv_data_input:
                 // Unbound devices get a prompt that starts binding with request code 1; bound ones
@@ -867,7 +867,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
             // Stage setting goes through judge like the edit icons; judge opens SetCurveActivity
             // for code "4" once the barn is bound.
             case R.id.tv_stage_set:
-                variable = "4";
+                editType = "4";
                 judge();
             default:
                 break;
@@ -969,13 +969,13 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         } else {
             // All three edit codes pass the same three current values; only the code differs, and
             // it decides which field gets focus.
-            if (TextUtils.equals("1", variable)) {
+            if (TextUtils.equals("1", editType)) {
                 showDialog("1", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-            } else if (TextUtils.equals("2", variable)) {
+            } else if (TextUtils.equals("2", editType)) {
                 showDialog("2", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-            } else if (TextUtils.equals("3", variable)) {
+            } else if (TextUtils.equals("3", editType)) {
                 showDialog("3", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-            } else if (TextUtils.equals("4", variable)) {
+            } else if (TextUtils.equals("4", editType)) {
                 Intent intent_set_curve = new Intent(mContext, SetCurveActivity.class);
                 intent_set_curve.putExtra("serial", serial);
                 intent_set_curve.putExtra("baseRoomNo", roomNo);
@@ -1008,13 +1008,13 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                         showText(commonResponse.getMsg());
                         return;
                     }
-                    if (TextUtils.equals("1", variable)) {
+                    if (TextUtils.equals("1", editType)) {
                         showDialog("1", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-                    } else if (TextUtils.equals("2", variable)) {
+                    } else if (TextUtils.equals("2", editType)) {
                         showDialog("2", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-                    } else if (TextUtils.equals("3", variable)) {
+                    } else if (TextUtils.equals("3", editType)) {
                         showDialog("3", tvDryTarget.getText().toString(), tvWetTarget.getText().toString(), tvTargetTime.getText().toString());
-                    } else if (TextUtils.equals("4", variable)) {
+                    } else if (TextUtils.equals("4", editType)) {
                         Intent intent_set_curve = new Intent(mContext, SetCurveActivity.class);
                         intent_set_curve.putExtra("serial", serial);
                         intent_set_curve.putExtra("baseRoomNo", roomNo);

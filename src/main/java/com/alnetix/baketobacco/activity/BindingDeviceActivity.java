@@ -153,11 +153,11 @@ public class BindingDeviceActivity extends BaseActivity {
                     } else {
                         // If the given groupId matches no group, groupId stays as given and the
                         // label stays blank. The blank label then blocks binding later.
-                        for (int i1 = 0; i1 < listData.size(); i1++) {
-                            if (listData.get(i1).getGroupId().equals(groupId)) {
-                                groupId = listData.get(i1).getGroupId();
+                        for (int i = 0; i < listData.size(); i++) {
+                            if (listData.get(i).getGroupId().equals(groupId)) {
+                                groupId = listData.get(i).getGroupId();
 
-                                tvSelectGroup.setText(listData.get(i1).getGroupName());
+                                tvSelectGroup.setText(listData.get(i).getGroupName());
                             }
                         }
                     }

@@ -309,9 +309,9 @@ public class CuringBarnBusinessActivity extends BaseActivity {
                     taskId = curingBarnBusiness.getData().getTask();
                     // The field is qualified because the method parameter named step shadows it.
                     CuringBarnBusinessActivity.this.step = Integer.parseInt(curingBarnBusiness.getData().getStep());
-                    Intent intent1 = new Intent(mContext, BarnCheckActivity.class);
-                    intent1.putExtra("taskId", taskId);
-                    intent1.putExtra("step", CuringBarnBusinessActivity.this.step);
+                    Intent intent = new Intent(mContext, BarnCheckActivity.class);
+                    intent.putExtra("taskId", taskId);
+                    intent.putExtra("step", CuringBarnBusinessActivity.this.step);
                     if (CuringBarnBusinessActivity.this.step == 0) {
                         txtLists.get(0).setText(resources.getString(R.string.bjz));
                         txtLists.get(0).setTextColor(ContextCompat.getColor(CuringBarnBusinessActivity.this, R.color.deep_yellow));
@@ -319,7 +319,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
                     }
                     // Marks that this screen created the task, so onDestroy posts OPENTASK once.
                     open = 1;
-                    startActivityForResult(intent1, 1);
+                    startActivityForResult(intent, 1);
 
                 } else {
                     showText(curingBarnBusiness.getMsg());

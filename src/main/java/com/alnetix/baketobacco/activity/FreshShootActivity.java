@@ -909,20 +909,20 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
      * group stores that button's text in stPart. A heading that matches none of the five changes
      * nothing.
      */
-    private void selectRadioBtn(String string) {
-        if (string.equals(resources.getString(R.string.yypz))) {
+    private void selectRadioBtn(String title) {
+        if (title.equals(resources.getString(R.string.yypz))) {
             radioButton = findViewById(rgTobaccoVarieties.getCheckedRadioButtonId());
             stTobaccoVarieties = radioButton.getText().toString();
-        } else if (string.equals(resources.getString(R.string.yybw))) {
+        } else if (title.equals(resources.getString(R.string.yybw))) {
             radioButton = findViewById(rgPart.getCheckedRadioButtonId());
             stPart = radioButton.getText().toString();
-        } else if (string.equals(resources.getString(R.string.hsl))) {
+        } else if (title.equals(resources.getString(R.string.hsl))) {
             radioButton = findViewById(rgWaterContent.getCheckedRadioButtonId());
             stWaterContent = radioButton.getText().toString();
-        } else if (string.equals(resources.getString(R.string.yyzd))) {
+        } else if (title.equals(resources.getString(R.string.yyzd))) {
             radioButton = findViewById(rgGrain.getCheckedRadioButtonId());
             stGrain = radioButton.getText().toString();
-        } else if (string.equals(resources.getString(R.string.yylx))) {
+        } else if (title.equals(resources.getString(R.string.yylx))) {
             radioButton = findViewById(rgType.getCheckedRadioButtonId());
             stType = radioButton.getText().toString();
         }

@@ -171,15 +171,15 @@ public class HistoryCurveActivity extends BaseActivity {
         // single-day range gives 0, so five-minute buckets are requested. If either string fails
         // to parse, the hour defaults above stay.
         try {
-            int i = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(endtimeStr));
+            int days = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(endtimeStr));
             //根据跨度查询数据
-            if (i < 1) {
+            if (days < 1) {
                 scale = "fiveminutes";
                 scaleTime = 1000 * 60 * 5;
-            } else if (i <= 10) {
+            } else if (days <= 10) {
                 scale = "fifteenminutes";
                 scaleTime = 1000 * 60 * 15;
-            } else if (i <= 60) {
+            } else if (days <= 60) {
                 scale = "halfhour";
                 scaleTime = 1000 * 60 * 30;
             } else {
@@ -341,8 +341,8 @@ public class HistoryCurveActivity extends BaseActivity {
                                 // Spans over 90 days are refused before the label, endtimeStr or
                                 // the query changes. If parsing fails, this check is skipped and
                                 // the query still runs.
-                                int i = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(end));
-                                if (i > 90) {
+                                int days = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(end));
+                                if (days > 90) {
                                     showText(resources.getString(R.string.cxrqbndysgy));
                                     return;
                                 }
@@ -376,8 +376,8 @@ public class HistoryCurveActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    int i = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(endtimeStr));
-                    if (i > 90) {
+                    int days = StrUtil.differentDays(format.parse(starttimeStr), format2.parse(endtimeStr));
+                    if (days > 90) {
                         showText(resources.getString(R.string.cxrqbndysgy));
                         return;
                     }

@@ -441,12 +441,12 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                     showText(resources.getString(R.string.fllbwxz));
                     return;
                 }
-                String s1 = new Gson().toJson(imgModels);
+                String imageJson = new Gson().toJson(imgModels);
                 showProgress(resources.getString(R.string.tjz), false);
                 // An empty string is always sent as similarityOfRods, because no control on this
                 // screen supplies it.
                 uploadInstall(taskId, tvCategory.getTag().toString(), tvUniformity.getTag().toString(), "",
-                        gannum, jyl, tvCommon.getTag().toString(), remarks, homo, qiliu, s1,tvClassification.getTag().toString(),tvMode.getTag().toString());
+                        gannum, jyl, tvCommon.getTag().toString(), remarks, homo, qiliu, imageJson,tvClassification.getTag().toString(),tvMode.getTag().toString());
                 break;
             case R.id.id_open_camera:
                 // The picker opens only while fewer than three photos are attached.
@@ -473,7 +473,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
      * 装烟
      */
     private void uploadInstall(String task, String loadType, String uniformityOnRods, String similarityOfRods, String averageWeight,
-                               String packingAmount, String arrangeOfRods, String remarks, String tobacco, String qiluo, String s1,String assortment,String waeveType) {
+                               String packingAmount, String arrangeOfRods, String remarks, String tobacco, String qiluo, String imageJson,String assortment,String waeveType) {
         Map<String, String> params = new HashMap<>();
         params.put("task", task);
         params.put("loadType", loadType);
@@ -707,7 +707,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
      * 长按删除照片
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long l) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
         new CommomDialog(this, R.style.dialog, resources.getString(R.string.qrscm), new CommomDialog.OnCloseListener() {
             @Override

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
      * its own toggle below.
      */
     @OnCheckedChanged(R.id.cbDisplayPassword)
-    public void onEventCheckedChanged(CompoundButton view1, boolean isChecked) {
+    public void onEventCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             edtLists.get(1).setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
         } else {
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @OnCheckedChanged(R.id.cbDisplayPassword_02)
-    public void onEventCheckedChanged2(CompoundButton view1, boolean isChecked) {
+    public void onEventCheckedChanged2(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             edtLists.get(2).setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
         } else {
@@ -204,11 +204,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Result result1 = GsonUtil.GsonToBean(result, Result.class);
+                Result entity = GsonUtil.GsonToBean(result, Result.class);
                 // Success needs both code 200 and data state "1"; any other combination shows the
                 // server's msg.
-                if (result1.getCode() == 200) {
-                    if (result1.getData().getState().equals("1")) {
+                if (entity.getCode() == 200) {
+                    if (entity.getData().getState().equals("1")) {
                         txtZhuce.setText(R.string.registered);
                         llPassword.setVisibility(View.GONE);
                         llVerify.setVisibility(View.VISIBLE);
@@ -219,9 +219,9 @@ public class RegisterActivity extends BaseActivity {
                         // Stays disabled until MyHandler reaches zero and re-enables it.
                         tvGetVerificationCode.setEnabled(false);
                         tvGetVerificationCode.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.colorGrayLight));
-                    } else showText(result1.getMsg());
+                    } else showText(entity.getMsg());
                 } else {
-                    showText(result1.getMsg());
+                    showText(entity.getMsg());
                 }
             }
 
@@ -249,18 +249,18 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     dismissProgress();
-                    Result result1 = GsonUtil.GsonToBean(result, Result.class);
-                    if (result1.getCode() == 200) {
-                        if (result1.getData().getState().equals("1")) {
+                    Result entity = GsonUtil.GsonToBean(result, Result.class);
+                    if (entity.getCode() == 200) {
+                        if (entity.getData().getState().equals("1")) {
                             showText(getResources().getString(R.string.zccg));
                             Intent intent = new Intent(mContext, LoginActivity.class);
                             startActivity(intent);
                             // Finishing removes this screen, so going back from login does not
                             // return here.
                             finish();
-                        } else showText(result1.getMsg());
+                        } else showText(entity.getMsg());
                     } else {
-                        showText(result1.getMsg());
+                        showText(entity.getMsg());
                     }
                 }
 

@@ -105,9 +105,9 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                 // exposes a numeric code.
                 if (autoControlCurveEntity.getCode().equals("200")) {
                     // The phase defaults to 1 when the response has no bakePhase.
-                    String s = "1";
+                    String bakePhase = "1";
                     if (autoControlCurveEntity.getData().getBakePhase() != null) {
-                        s = autoControlCurveEntity.getData().getBakePhase();
+                        bakePhase = autoControlCurveEntity.getData().getBakePhase();
                     }
                     int curveType = Integer.parseInt(autoControlCurveEntity.getData().getCurve());
                     // Without a dry curve nothing is built, and the pager is left without an
@@ -124,11 +124,11 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
 
 
                     //组合温湿时
-                    if (!TextUtils.isEmpty(s)) {
-                        stage = Integer.valueOf(s);
+                    if (!TextUtils.isEmpty(bakePhase)) {
+                        stage = Integer.valueOf(bakePhase);
                     }
                     if (tempdrys != null) {
-                        String s1 = "";
+                        String dry = "";
                         String time = "";
                         if (temptimes.size() > 0) {
                             for (int i = 0; i < temptimes.size(); i++) {
@@ -138,17 +138,17 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                                 time += itime + ",";
                             }
                         }
-                        String s2 = "";
+                        String wet = "";
                         for (int i = 0; i < tempdrys.size(); i++) {
                             // Double.valueOf normalises each value, so "40" is written as 40.0.
-                            s1 += (Double.valueOf(tempdrys.get(i)) + ",");//干球温度
-                            s2 += Double.valueOf(tempwets.get(i)) + ",";//湿度
+                            dry += (Double.valueOf(tempdrys.get(i)) + ",");//干球温度
+                            wet += Double.valueOf(tempwets.get(i)) + ",";//湿度
                         }
                         // Each trim drops the trailing comma left by the loops; an empty list
                         // leaves nothing to trim.
-                        if (s1.length() > 0) {
-                            s1 = s1.substring(0, (s1.length() - 1));
-                            s2 = s2.substring(0, (s2.length() - 1));
+                        if (dry.length() > 0) {
+                            dry = dry.substring(0, (dry.length() - 1));
+                            wet = wet.substring(0, (wet.length() - 1));
                         }
 
                         if (time.length() > 0) {
@@ -158,7 +158,7 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                         // Worked example: dry [40, 42], humidity [38, 39] and times [10.5, 20]
                         // give ", [40.0,42.0],[38.0,39.0],[10,20],]". With phase 2, the steps
                         // below prefix "[2", giving "[2, [40.0,42.0],[38.0,39.0],[10,20],]".
-                        curve = ", [" + s1 + "]," + "[" + s2 + "]," + "[" + time + "]," + "]";
+                        curve = ", [" + dry + "]," + "[" + wet + "]," + "[" + time + "]," + "]";
                     }
                     current_stage = stage;
 
@@ -180,18 +180,18 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                     // here.
                     vp_setcurve.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             //滚动时调用
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
+                        public void onPageSelected(int position) {
                             //选中时调用
 
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
                             //状态改变时调用
                         }
                     });
@@ -220,11 +220,11 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
     }
 
     @Override
-    public void onPagerSelect(String s) {
+    public void onPagerSelect(String curveParams) {
         // Replaces the shared parameter string with the fragment's version and has the adapter
         // rebuild its pages from it; adapter is assigned only in initData's success path.
-        curveParamsList = s;
-        adapter.setCurve(s);
+        curveParamsList = curveParams;
+        adapter.setCurve(curveParams);
         adapter.notifyDataSetChanged();
     }
 }

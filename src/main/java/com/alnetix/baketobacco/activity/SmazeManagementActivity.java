@@ -1050,9 +1050,9 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
             BigDecimal bd1 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_01.getText().toString())));
             java.math.BigDecimal bd2 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_02.getText().toString())));
             java.math.BigDecimal bd3 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_03.getText().toString())));
-            double o = bd3.add(bd1.add(bd2)).intValue() / 3.0 / 1000;
-            Log.e("TAG平均每夹重量", "" + o);
-            etEarlyTerminationDays.setText(String.format("%.3f", o));
+            double average = bd3.add(bd1.add(bd2)).intValue() / 3.0 / 1000;
+            Log.e("TAG平均每夹重量", "" + average);
+            etEarlyTerminationDays.setText(String.format("%.3f", average));
         }
     }
 

@@ -42,18 +42,18 @@ public class BitmapImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return attachments.get(i);
+    public Object getItem(int position) {
+        return attachments.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every item reports id 0, so ids do not tell items apart.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // A new view is inflated on every call and the recycled view passed in is ignored.
         view = View.inflate(context, R.layout.bitmap_image_item, null);
 
@@ -61,10 +61,10 @@ public class BitmapImageAdapter extends BaseAdapter {
                 .findViewById(R.id.icon_attachment_image);
         // The local file takes priority; only a null or empty local path falls through to the
         // remote path.
-        if (TextUtils.isEmpty(attachments.get(i).attachmentLocalPath)){
-            if (attachments.get(i).attachmentRemotePath.startsWith("http://") || attachments.get(i).attachmentRemotePath.startsWith("https://")){
+        if (TextUtils.isEmpty(attachments.get(position).attachmentLocalPath)){
+            if (attachments.get(position).attachmentRemotePath.startsWith("http://") || attachments.get(position).attachmentRemotePath.startsWith("https://")){
                 Picasso.with(context)
-                        .load(attachments.get(i).attachmentRemotePath)
+                        .load(attachments.get(position).attachmentRemotePath)
                         .resizeDimen(R.dimen.attachment_width,R.dimen.attachment_height)
                         .placeholder(R.mipmap.moren_pic_bg)
                         .error(R.mipmap.moren_pic_bg)
@@ -72,14 +72,14 @@ public class BitmapImageAdapter extends BaseAdapter {
             }else {
                 // relative paths are resolved against the server root
                 Picasso.with(context)
-                        .load(Config.NewAPI.PIC_URL+attachments.get(i).attachmentRemotePath)
+                        .load(Config.NewAPI.PIC_URL+attachments.get(position).attachmentRemotePath)
                         .resizeDimen(R.dimen.attachment_width,R.dimen.attachment_height)
                         .placeholder(R.mipmap.moren_pic_bg)
                         .error(R.mipmap.moren_pic_bg)
                         .into(iconAttachmentImage);
             }
         }else {
-            Uri uri=Uri.parse("file://"+attachments.get(i).attachmentLocalPath);
+            Uri uri=Uri.parse("file://"+attachments.get(position).attachmentLocalPath);
             Picasso.with(context)
                     .load(uri)
                     .resizeDimen(R.dimen.attachment_width,R.dimen.attachment_height)

@@ -27,7 +27,7 @@ public class SetCurveAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The pager builds neighbouring pages too, so the field is set in setPrimaryItem, to the
         // page on screen, not here.
         SetCurveFragment page = new SetCurveFragment();
@@ -35,7 +35,7 @@ public class SetCurveAdapter extends FragmentPagerAdapter {
         bundle.putInt("stage",currentStage);     //stage是当前阶段，page是当前页数
         // Each page only learns its own index from "page"; all the other arguments are the same
         // for every page.
-        bundle.putInt("page",i);
+        bundle.putInt("page",position);
         bundle.putString("roomId",roomId);
         bundle.putString("curve",curve);
         bundle.putString("baseRoomNo",baseRoomNo);

@@ -180,31 +180,31 @@ public class MyBindingFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(String result) throws Exception {
                     RoomListInfo data = GsonUtil.GsonToBean(result, RoomListInfo.class);
-                    List<RoomListInfo.NewRoomListInfo> list1 = data.getData().getList();
+                    List<RoomListInfo.NewRoomListInfo> realtimeList = data.getData().getList();
                     // A missing list leaves every room unchanged and skips the redraw.
-                    if( list1 != null ) {
+                    if( realtimeList != null ) {
                         for (int m = 0; m < listData.size(); m++) {
                             List<HomeList.DataDTO.ListDTO> rooms = listData.get(m).getList();
                             for (int n = 0; rooms != null && n < rooms.size(); n++) {
-                                for (int k = 0; k < list1.size(); k++) {
+                                for (int k = 0; k < realtimeList.size(); k++) {
                                     // Rooms are matched to realtime entries by smoke base number,
                                     // not by the serial numbers that were sent. Each room is
                                     // checked against every entry, so the cost grows with rooms
                                     // times entries.
-                                    if (rooms.get(n).getSmokeBaseNo().equals(list1.get(k).getIdTBI())) {
-                                        rooms.get(n).setBakeRunning(list1.get(k).getBakeRunning());
-                                        rooms.get(n).setBakePhase(list1.get(k).getBakePhase());
-                                        rooms.get(n).setTargetWetTemp(list1.get(k).getTargetWetTemp());
-                                        rooms.get(n).setTargetDryTemp(list1.get(k).getTargetDryTemp());
-                                        rooms.get(n).setLastTime(list1.get(k).getLastUpdateTime());
+                                    if (rooms.get(n).getSmokeBaseNo().equals(realtimeList.get(k).getIdTBI())) {
+                                        rooms.get(n).setBakeRunning(realtimeList.get(k).getBakeRunning());
+                                        rooms.get(n).setBakePhase(realtimeList.get(k).getBakePhase());
+                                        rooms.get(n).setTargetWetTemp(realtimeList.get(k).getTargetWetTemp());
+                                        rooms.get(n).setTargetDryTemp(realtimeList.get(k).getTargetDryTemp());
+                                        rooms.get(n).setLastTime(realtimeList.get(k).getLastUpdateTime());
                                         // A bake shed value of "0" takes the upper wet and dry
                                         // readings; any other value takes the lower ones.
-                                        if (list1.get(k).getBakeShed().equals("0")) {
-                                            rooms.get(n).setWet(list1.get(k).getUpwet());
-                                            rooms.get(n).setDry(list1.get(k).getUpdry());
+                                        if (realtimeList.get(k).getBakeShed().equals("0")) {
+                                            rooms.get(n).setWet(realtimeList.get(k).getUpwet());
+                                            rooms.get(n).setDry(realtimeList.get(k).getUpdry());
                                         } else {
-                                            rooms.get(n).setWet(list1.get(k).getDownwet());
-                                            rooms.get(n).setDry(list1.get(k).getDowndry());
+                                            rooms.get(n).setWet(realtimeList.get(k).getDownwet());
+                                            rooms.get(n).setDry(realtimeList.get(k).getDowndry());
                                         }
                                     }
                                 }

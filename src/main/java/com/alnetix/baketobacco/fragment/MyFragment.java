@@ -109,14 +109,14 @@ public class MyFragment extends BaseFragment {
                                 new AlertDialog.Builder(getActivity()).setTitle(resource.getString(R.string.gxts)).setMessage(resource.getString(R.string.fxxbb) + version.getData().getVersion() + resource.getString(R.string.qjsgx))
                                         .setPositiveButton(resource.getString(R.string.xzgx), new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialog, int i) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 showUpdateDialog(version.getData().getUrl());
                                                 dialog.dismiss();
                                             }
                                         })
                                         .setNegativeButton(resource.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialog, int i) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                             }
                                         }).setCancelable(false).show();

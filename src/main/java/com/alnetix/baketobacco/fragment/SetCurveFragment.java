@@ -84,7 +84,7 @@ public class SetCurveFragment extends BaseFragment {
      * Callback through which the host receives the rebuilt curve string after a save or a run.
      */
     public interface OnPagerSelectListener {
-        public void onPagerSelect(String string);
+        public void onPagerSelect(String curveParams);
     }
 
     //当前阶段

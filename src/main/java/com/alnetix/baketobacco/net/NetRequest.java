@@ -84,8 +84,8 @@ public class NetRequest {
     /**
      * 第一个 map 作为 URL 参数，第二个 map 作为 JSON 请求体
      */
-    public void inner_postJsonAsync(String url, Map<String, String> params1, Map<String, String> params2, DataCallBack callBack) {
-        send(new Request.Builder().url(route(url, params1)).post(RequestBody.create(JSON, GsonUtil.GsonString(params2))), callBack);
+    public void inner_postJsonAsync(String url, Map<String, String> queryParams, Map<String, String> bodyParams, DataCallBack callBack) {
+        send(new Request.Builder().url(route(url, queryParams)).post(RequestBody.create(JSON, GsonUtil.GsonString(bodyParams))), callBack);
     }
 
     /**
