@@ -568,15 +568,15 @@ public class BarnDetailsJobsTest extends AppTest {
     public void curveWithoutTimesOrTargets() throws Exception {
         BakeDetailsActivity details = details(A01);
         Map<String, ?> ctls = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(BackendServer.class, "running"), "ctls");
-        for (String list : new String[]{"phaseTime", "dryCurve"}) {
-            List<String> kept = ReflectionHelpers.getField(ctls.get(A01), list);
-            ReflectionHelpers.setField(ctls.get(A01), list, new ArrayList<String>());
+        for (String field : new String[]{"phaseTime", "dryCurve"}) {
+            List<String> kept = ReflectionHelpers.getField(ctls.get(A01), field);
+            ReflectionHelpers.setField(ctls.get(A01), field, new ArrayList<String>());
             ShadowToast.reset();
             click(details, R.id.tv_stage_set);
             SetCurveActivity curve = start(details);
             awaitToast(curve.getString(R.string.myqxsj));
             assertNull(curve.vp_setcurve.getAdapter());
-            ReflectionHelpers.setField(ctls.get(A01), list, kept);
+            ReflectionHelpers.setField(ctls.get(A01), field, kept);
         }
     }
 

@@ -217,10 +217,9 @@ public class BindingDeviceActivity extends BaseActivity {
 
 
     /**
-     * Fills the given list in place, so the same method loads cities and counties. The list
-     * parameter hides the cityList field of the same name.
+     * Fills the given list in place, so the same method loads cities and counties.
      */
-    public void getAreaData(List<SysAreaListEntity.DataDTO.ListDTO> cityList, String code, String type) {
+    public void getAreaData(List<SysAreaListEntity.DataDTO.ListDTO> areaList, String code, String type) {
         showProgress("加载中...", true);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", type);
@@ -231,8 +230,8 @@ public class BindingDeviceActivity extends BaseActivity {
                 Log.e("FAN", result);
                 SysAreaListEntity response = GsonUtil.GsonToBean(result, SysAreaListEntity.class);
                 if (response.getCode().equals("200")) {
-                    cityList.clear();
-                    cityList.addAll(response.getData().getList());
+                    areaList.clear();
+                    areaList.addAll(response.getData().getList());
                 } else {
                     showText(response.getMsg());
                 }

@@ -389,7 +389,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
             case R.id.txt_binding:
                 // The text of mEarlyDaysEdt is sent as averageWeight and the text of mGanNumEdt as
                 // packingAmount, both trimmed.
-                String gannum = mEarlyDaysEdt.getText().toString().trim();
+                String averageWeight = mEarlyDaysEdt.getText().toString().trim();
                 String jyl = mGanNumEdt.getText().toString().trim();
                 String remarks = mRemarksEdt.getText().toString().trim();
                 // The checkbox flags are refreshed before validation, so the classification rule
@@ -423,7 +423,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                     showText(resources.getString(R.string.byfswxz));
                     return;
                 }
-                if (TextUtils.isEmpty(gannum)) {
+                if (TextUtils.isEmpty(averageWeight)) {
                     showText(resources.getString(R.string.bjypjzbnwk));
                     return;
                 }
@@ -446,7 +446,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                 // An empty string is always sent as similarityOfRods, because no control on this
                 // screen supplies it.
                 uploadInstall(taskId, tvCategory.getTag().toString(), tvUniformity.getTag().toString(), "",
-                        gannum, jyl, tvCommon.getTag().toString(), remarks, homo, qiliu, imageJson,tvClassification.getTag().toString(),tvMode.getTag().toString());
+                        averageWeight, jyl, tvCommon.getTag().toString(), remarks, homo, qiliu, imageJson,tvClassification.getTag().toString(),tvMode.getTag().toString());
                 break;
             case R.id.id_open_camera:
                 // The picker opens only while fewer than three photos are attached.
@@ -473,7 +473,7 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
      * 装烟
      */
     private void uploadInstall(String task, String loadType, String uniformityOnRods, String similarityOfRods, String averageWeight,
-                               String packingAmount, String arrangeOfRods, String remarks, String tobacco, String qiluo, String imageJson,String assortment,String waeveType) {
+                               String packingAmount, String arrangeOfRods, String remarks, String category1, String category2, String imageJson,String assortment,String waeveType) {
         Map<String, String> params = new HashMap<>();
         params.put("task", task);
         params.put("loadType", loadType);
@@ -483,8 +483,8 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
         params.put("packingAmount", packingAmount);
         params.put("arrangeOfRods", arrangeOfRods);
         params.put("remarks", remarks);
-        params.put("category1", tobacco);//同灯
-        params.put("category2", qiluo);//气流
+        params.put("category1", category1);//同灯
+        params.put("category2", category2);//气流
         params.put("assortment",assortment);
         params.put("waeveType",waeveType);
         NetRequest.getInstance().inner_postMultipartAsync(Config.NewAPI.TASK_LOAD_NEW, params, "file", imgModels, new NetRequest.DataCallBack() {

@@ -767,12 +767,12 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
         // ImgModel for upload (an item that fails to compress gets neither); the adapter is
         // refreshed once after the loop, and the picker cache
         // is cleared only after every path has been compressed into the save directory.
-        for (LocalMedia taskAttachment : selectList) {
+        for (LocalMedia localMedia : selectList) {
             AttachModel attachment = new AttachModel();
-            attachment.attachmentLocalPath = taskAttachment.getPath();
+            attachment.attachmentLocalPath = localMedia.getPath();
             //压缩显示
             int queued = imgModels.size();
-            compressAndUpload(attachment, taskAttachment.getPath());
+            compressAndUpload(attachment, localMedia.getPath());
             //压缩失败的图片不加入网格，两个列表保持对齐
             if (imgModels.size() > queued) {
                 attachments.add(attachment);
@@ -793,23 +793,23 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
         // An empty path is skipped entirely, so no ImgModel is added for it.
         if (!TextUtils.isEmpty(imagePath)) {
 
-            // imageName keeps the extension with its dot, so "/sdcard/a.png" gives ".png"; a path
+            // fileType keeps the extension with its dot, so "/sdcard/a.png" gives ".png"; a path
             // without any dot makes substring throw, which the catch turns into a message.
             try {
                 //获取文件名后缀
-                String imageName = imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());
+                String fileType = imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());
                 if (BitmapUtils.getSavePath() == null) {
                     showText(resources.getString(R.string.wfbczp));
                     return;
                 }
                 // The compressed copy is named by the current time in milliseconds and always ends
-                // in .jpg, whatever imageName holds.
+                // in .jpg, whatever fileType holds.
                 String fileName = System.currentTimeMillis() + ".jpg";
                 File fileAfterCompress = new File(BitmapUtils.getSavePath(), fileName);
                 String compreesPath = BitmapUtils.compressImage(imagePath, fileAfterCompress.getPath());
                 // The Base64 text is made from the compressed copy, not from the picked original.
                 String base64Str = ToBase64Util.imageToBase64(compreesPath);
-                ImgModel img = new ImgModel(base64Str, imageName, compreesPath);
+                ImgModel img = new ImgModel(base64Str, fileType, compreesPath);
                 imgModels.add(img);
             } catch (Exception e) {
                 // The error message is posted to the UI thread.

@@ -316,8 +316,8 @@ public class MyBindingFragment extends BaseFragment {
         } else {
             strs = new String[]{resources.getString(R.string.xgzmc), resources.getString(R.string.scfz), resources.getString(R.string.tjsb)};
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-        dialog.setItems(strs, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(strs, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Menu entries are found by comparing their text with the string resources, not by
@@ -347,7 +347,7 @@ public class MyBindingFragment extends BaseFragment {
                 }
             }
         });
-        dialog.show();
+        builder.show();
     }
 
     /**
@@ -428,8 +428,8 @@ public class MyBindingFragment extends BaseFragment {
             // The menu holds only the switch-groups entry, so the factory-name branch below
             // matches only if both strings are equal.
             strs = new String[]{resources.getString(R.string.switch_groups)};
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-        dialog.setItems(strs, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(strs, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (strs[which].equals(resources.getString(R.string.modify_factory_name))) {
@@ -439,7 +439,7 @@ public class MyBindingFragment extends BaseFragment {
                 }
             }
         });
-        dialog.show();
+        builder.show();
     }
 
     /**

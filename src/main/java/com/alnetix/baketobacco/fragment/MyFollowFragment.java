@@ -289,12 +289,12 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UNFOLLOW_BAKERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                CommonResponse homeList = GsonUtil.GsonToBean(result, CommonResponse.class);
-                if (homeList.getCode().equals("200")) {
+                CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
+                if (response.getCode().equals("200")) {
                     listData.get(groupPosition).getList().remove(childPosition);
                     adapter.notifyDataSetChanged();
                 } else {
-                    showText(homeList.getMsg());
+                    showText(response.getMsg());
                 }
             }
 
@@ -493,10 +493,10 @@ public class MyFollowFragment extends BaseFragment {
         private int groupPosition;
         private int childPosition;
 
-        public ButtonOnClick(int whatButton, int groupPosition, int childPosition) {
-            // index starts at the passed whatButton, -1 from switchGroups, so pressing the positive
+        public ButtonOnClick(int index, int groupPosition, int childPosition) {
+            // index starts at the passed value, -1 from switchGroups, so pressing the positive
             // button with no row picked moves nothing.
-            this.index = whatButton;
+            this.index = index;
             this.groupPosition = groupPosition;
             this.childPosition = childPosition;
         }
@@ -667,9 +667,9 @@ public class MyFollowFragment extends BaseFragment {
         super.onEventMainThread(event);
         if (event.getEventType() == EventType.ADD) {
             Map<String, String> map = (Map<String, String>) event.getExtra();
-            String resultCode = map.get("resultCode");
+            String serialNo = map.get("resultCode");
             String groupId = map.get("groupId");
-            addRoom(resultCode, groupId);
+            addRoom(serialNo, groupId);
         } else if (event.getEventType() == EventType.UNTIE) {
             initData();
         } else if (event.getEventType() == EventType.BIND) {

@@ -140,13 +140,13 @@ public class MyFragment extends BaseFragment {
         progressDialog.setCancelable(false);
         mDownloadManager.setUpdateListener(new AppDownloadManager.OnUpdateListener() {
             @Override
-            public void update(int total, int current) {
-                progressDialog.setMax(current);
-                progressDialog.setProgress(total);
-                float fSize = (float) current / 1024 / 1024;
-                float dSize = (float) total / 1024 / 1024;
+            public void update(int progress, int total) {
+                progressDialog.setMax(total);
+                progressDialog.setProgress(progress);
+                float fSize = (float) total / 1024 / 1024;
+                float dSize = (float) progress / 1024 / 1024;
                 progressDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", dSize, fSize));
-                if (total == current && !(current == 0)) {
+                if (progress == total && !(total == 0)) {
                     progressDialog.dismiss();
                 }
             }

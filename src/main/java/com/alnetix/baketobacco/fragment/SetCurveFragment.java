@@ -127,7 +127,7 @@ public class SetCurveFragment extends BaseFragment {
     public void initView(Bundle bundle) {
         myHandler = new MyHandler(this);
         resources = getResources();
-        int stage = getArguments().getInt("page");
+        int page = getArguments().getInt("page");
         int dryStageNum = getArguments().getInt("stage");
         curve = getArguments().getString("curve");
         roomId = getArguments().getString("roomId");
@@ -135,7 +135,7 @@ public class SetCurveFragment extends BaseFragment {
         int setpNum = getArguments().getInt("setpNum");
         int curveType = getArguments().getInt("curveType");
         //设置当前阶段
-        mCurrentStage = stage + 1;
+        mCurrentStage = page + 1;
         mStageNumberTxt.setText(resources.getString(R.string.jieduan) + mCurrentStage);
         // Stages before the running stage are read-only, and their buttons are hidden.
         if (mCurrentStage < dryStageNum) {//默认已执行的阶段之前的编辑框和按钮固定
@@ -424,8 +424,8 @@ public class SetCurveFragment extends BaseFragment {
 
         private WeakReference<SetCurveFragment> mWeakReference;
 
-        public MyHandler(SetCurveFragment demoActivity) {
-            mWeakReference = new WeakReference<>(demoActivity);
+        public MyHandler(SetCurveFragment fragment) {
+            mWeakReference = new WeakReference<>(fragment);
         }
 
         @Override
