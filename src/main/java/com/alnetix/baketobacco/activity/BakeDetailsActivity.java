@@ -709,10 +709,8 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (bakeInfoQueryEntity.getCode().equals("200")) {
                     if (bakeInfoQueryEntity.getData() != null && bakeInfoQueryEntity.getData().getList() != null && bakeInfoQueryEntity.getData().getList().size() > 0) {
                         List<BakeInfoQueryEntity.DataDTO.ListDTO> listDTOList = bakeInfoQueryEntity.getData().getList();
-                        // The new ListDTO is replaced on the next line; only the first row of the
-                        // reply is used.
-                        BakeInfoQueryEntity.DataDTO.ListDTO listDTO = new BakeInfoQueryEntity.DataDTO.ListDTO();
-                        listDTO = listDTOList.get(0);
+                        // Only the first row of the reply is used.
+                        BakeInfoQueryEntity.DataDTO.ListDTO listDTO = listDTOList.get(0);
                         // Assigned even when empty. An empty roomNo makes judge and the data-input
                         // button open the binding prompt instead of acting.
                         roomNo = listDTO.getIdTBI();

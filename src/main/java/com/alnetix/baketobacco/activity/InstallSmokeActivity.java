@@ -499,9 +499,8 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                 if (TextUtils.equals("200", businessBack.getCode())) {
                     BitmapUtils.deleteDirectory(BitmapUtils.getSavePath());
                     showText(resources.getString(R.string.tjcg));
-                    String step1 = businessBack.getData().getStep();
                     Intent intent = new Intent();
-                    intent.putExtra("step", Integer.parseInt(step1));
+                    intent.putExtra("step", Integer.parseInt(businessBack.getData().getStep()));
                     setResult(3, intent);
                     finish();
                 } else

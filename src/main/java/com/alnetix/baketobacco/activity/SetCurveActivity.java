@@ -133,9 +133,7 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                         if (temptimes.size() > 0) {
                             for (int i = 0; i < temptimes.size(); i++) {
                                 // Phase times are cut toward zero, so "12.5" becomes 12.
-                                double dtime = Double.parseDouble(temptimes.get(i));
-                                int itime = (int) dtime;
-                                time += itime + ",";
+                                time += (int) Double.parseDouble(temptimes.get(i)) + ",";
                             }
                         }
                         String wet = "";
@@ -162,8 +160,7 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
                     }
                     current_stage = stage;
 
-                    curveParamsList = curve;
-                    curveParamsList = "[" + current_stage + curveParamsList;
+                    curveParamsList = "[" + current_stage + curve;
                     // An adapter is created only when both temperature lists and the phase times
                     // have entries (each page reads its stage's time); otherwise a no-data message
                     // is shown.
