@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 public class BackendServer implements HttpHandler {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -931,7 +932,7 @@ public class BackendServer implements HttpHandler {
 
         /** Parts are split on "--boundary"; the raw text is ISO-8859-1, so each byte stays one char. */
         private void multipart(String raw, String boundary) {
-            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            for (String part : raw.split("--" + Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) {
                     continue;

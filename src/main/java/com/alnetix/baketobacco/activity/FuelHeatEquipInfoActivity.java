@@ -73,9 +73,6 @@ public class FuelHeatEquipInfoActivity extends BaseActivity {
     private RoomListInfo.NewRoomListInfo newRoomListInfo;
     private String heatingTypeName = "";
 
-    public FuelHeatEquipInfoActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -944,10 +944,10 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
      * back to double at the end.
      */
     public static Double add(double e1, double e2, double e3, double e4) {
-        java.math.BigDecimal bd1 = new java.math.BigDecimal(Double.toString(e1));
-        java.math.BigDecimal bd2 = new java.math.BigDecimal(Double.toString(e2));
-        java.math.BigDecimal bd3 = new java.math.BigDecimal(Double.toString(e3));
-        java.math.BigDecimal bd4 = new java.math.BigDecimal(Double.toString(e4));
+        BigDecimal bd1 = new BigDecimal(Double.toString(e1));
+        BigDecimal bd2 = new BigDecimal(Double.toString(e2));
+        BigDecimal bd3 = new BigDecimal(Double.toString(e3));
+        BigDecimal bd4 = new BigDecimal(Double.toString(e4));
         return bd4.add(bd3.add(bd1.add(bd2))).doubleValue();
     }
 
@@ -1047,9 +1047,9 @@ public class SmazeManagementActivity extends BaseActivity implements AdapterView
         // divided by 3 and then by 1000, and shown with three decimals: 1200.5, 1300 and 1400 sum
         // to 3900.5, truncate to 3900, giving 1300 and then 1.3, shown as "1.300".
         if (!(TextUtils.isEmpty(edtTotal_01.getText().toString()) || TextUtils.isEmpty(edtTotal_02.getText().toString()) || TextUtils.isEmpty(edtTotal_03.getText().toString()))) {
-            BigDecimal bd1 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_01.getText().toString())));
-            java.math.BigDecimal bd2 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_02.getText().toString())));
-            java.math.BigDecimal bd3 = new java.math.BigDecimal(Double.toString(Double.parseDouble(edtTotal_03.getText().toString())));
+            BigDecimal bd1 = new BigDecimal(Double.toString(Double.parseDouble(edtTotal_01.getText().toString())));
+            BigDecimal bd2 = new BigDecimal(Double.toString(Double.parseDouble(edtTotal_02.getText().toString())));
+            BigDecimal bd3 = new BigDecimal(Double.toString(Double.parseDouble(edtTotal_03.getText().toString())));
             double average = bd3.add(bd1.add(bd2)).intValue() / 3.0 / 1000;
             Log.e("TAG平均每夹重量", "" + average);
             etEarlyTerminationDays.setText(String.format("%.3f", average));

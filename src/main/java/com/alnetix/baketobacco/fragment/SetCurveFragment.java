@@ -429,7 +429,7 @@ public class SetCurveFragment extends BaseFragment {
         }
 
         @Override
-        public void handleMessage(@NonNull android.os.Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_ONE:
