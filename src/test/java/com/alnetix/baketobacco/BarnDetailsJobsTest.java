@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 23-33: a barn's details, reached from the barn list of the main screen, against the backend
+ * A barn's details, reached from the barn list of the main screen, against the backend
  * stand-in: live status, the contact, targets, the curing curve, history, info, the controller;
  * then the rules they rest on: the targets dialog's checks, commands the controller refuses, the
  * history range checks.
@@ -227,7 +227,7 @@ public class BarnDetailsJobsTest extends AppTest {
         return day;
     }
 
-    /** Job 23: readings, stage, status icons and the oil burner's fuel block, repainted by the poll. */
+    /** Readings, stage, status icons and the oil burner's fuel block, repainted by the poll. */
     @Test
     public void liveStatusOfABarn() throws Exception {
         Config.Constant.TIME_30 = 300;
@@ -254,7 +254,7 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> "4/3".equals(label(details, R.id.tv_stage_time)));
     }
 
-    /** Job 23: a tap on the oil burner's fuel block opens its equipment info, alarms included, from the polled row. */
+    /** A tap on the oil burner's fuel block opens its equipment info, alarms included, from the polled row. */
     @Test
     public void fuelBurnersInfo() throws Exception {
         BakeDetailsActivity details = details(B02);
@@ -268,7 +268,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals(11, ((android.support.v7.widget.RecyclerView) info.findViewById(R.id.rv_equipment_info)).getAdapter().getItemCount());
     }
 
-    /** Job 24: a followed barn of another user offers its contact's number to the dialler. */
+    /** A followed barn of another user offers its contact's number to the dialler. */
     @Test
     public void callTheBarnsContact() throws Exception {
         MainActivity main = signIn(USER);
@@ -281,7 +281,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("tel:13900139000", dial.getDataString());
     }
 
-    /** Job 25: the current stage's targets, changed in the dialog, are what the controller answers next. */
+    /** The current stage's targets, changed in the dialog, are what the controller answers next. */
     @Test
     public void changeTheCurrentStagesTargets() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -303,7 +303,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("8", label(details, R.id.tv_target_time));
     }
 
-    /** Job 26: the curve screen opens on the running stage; the fields of stages before it are read-only. */
+    /** The curve screen opens on the running stage; the fields of stages before it are read-only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewTheCuringCurve() throws Exception {
@@ -337,7 +337,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertTrue(dry > 100 && wet > 100);
     }
 
-    /** Job 27: a saved stage is what the controller answers afterwards. */
+    /** A saved stage is what the controller answers afterwards. */
     @Test
     public void saveAStage() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -355,7 +355,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("8", label(details, R.id.tv_target_time));
     }
 
-    /** Job 27: after a save the other pages, and so the next save, go on from the saved curve. */
+    /** After a save the other pages, and so the next save, go on from the saved curve. */
     @Test
     public void saveTwoStagesInARow() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -382,7 +382,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("38.5", label(page(again, 5), R.id.edt_wet_temp));
     }
 
-    /** Job 28: running a later stage moves the barn to it. */
+    /** Running a later stage moves the barn to it. */
     @Test
     public void runAStage() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -397,7 +397,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("40", label(details, R.id.tv_dry_target));
     }
 
-    /** Job 29: the chart page gets today's readings, then those of a picked range. */
+    /** The chart page gets today's readings, then those of a picked range. */
     @Test
     public void viewTheHistoryCurve() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -429,7 +429,7 @@ public class BarnDetailsJobsTest extends AppTest {
         return GsonUtil.GsonToBean(json, RoomListInfo.class).getData().getList();
     }
 
-    /** Job 30: the barn's info from the owner's menu. */
+    /** The barn's info from the owner's menu. */
     @Test
     public void viewTheBarnsInfo() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -441,7 +441,7 @@ public class BarnDetailsJobsTest extends AppTest {
         assertEquals("湖南省长沙市长沙县", label(info, R.id.txt_area));
     }
 
-    /** Job 31: unbinding from the info screen closes the barn's screens and takes it off the list. */
+    /** Unbinding from the info screen closes the barn's screens and takes it off the list. */
     @Test
     public void unbindFromTheInfoScreen() throws Exception {
         MainActivity main = signIn(USER);
@@ -456,7 +456,7 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> row(main.getWindow().getDecorView(), A01) == null && row(main.getWindow().getDecorView(), B02) != null);
     }
 
-    /** Job 32: a new controller, entered on the scan screen, takes over the barn. */
+    /** A new controller, entered on the scan screen, takes over the barn. */
     @Test
     public void replaceTheBarnsController() throws Exception {
         BakeDetailsActivity details = details(A01);
@@ -479,7 +479,7 @@ public class BarnDetailsJobsTest extends AppTest {
         await(() -> label(details, R.id.tv_stage_time).startsWith("1/"));
     }
 
-    /** Job 33: the biomass furnace of a furnace controller and its state; others have none. */
+    /** The biomass furnace of a furnace controller and its state; others have none. */
     @Test
     public void biomassFurnace() throws Exception {
         MainActivity main = signIn(USER);

@@ -29,12 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 34-42: the curing task of a bound barn, from the barn's data input (CuringBarnBusinessActivity)
+ * The curing task of a bound barn, from the barn's data input (CuringBarnBusinessActivity)
  * through its four recorded stages, against the backend stand-in.
  */
 public class CuringTaskJobsTest extends CuringTaskTest {
     @Test
-    public void job34_showsTheProgressOfTheBarnsTask() throws Exception {
+    public void showsTheProgressOfTheBarnsTask() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         assertEquals(text(curing, R.string.gcgl), label(curing, R.id.tv_title));
         assertEquals(text(curing, R.string.wbj), label(curing, R.id.inspect_type_tv));
@@ -51,7 +51,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job35_startsANewTask() throws Exception {
+    public void startsANewTask() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         shadowOf(curing).clearNextStartedActivities();
         click(curing, R.id.inspect_rl);
@@ -66,7 +66,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job36_recordsTheBarnInspection() throws Exception {
+    public void recordsTheBarnInspection() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         BarnCheckActivity barn = startTask(curing);
         assertEquals(View.VISIBLE, barn.findViewById(R.id.txt_binding).getVisibility());
@@ -82,7 +82,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job37_showsTheRecordedInspection() throws Exception {
+    public void showsTheRecordedInspection() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordCheck(curing);
         click(curing, R.id.inspect_rl);
@@ -96,7 +96,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job38_recordsTheFreshLeafInspection() throws Exception {
+    public void recordsTheFreshLeafInspection() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordCheck(curing);
         click(curing, R.id.fresh_tobacco_rl);
@@ -124,7 +124,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job39_showsTheRecordedFreshLeafInspection() throws Exception {
+    public void showsTheRecordedFreshLeafInspection() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordFresh(curing);
         click(curing, R.id.fresh_tobacco_rl);
@@ -145,7 +145,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job40_recordsTheLoading() throws Exception {
+    public void recordsTheLoading() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordFresh(curing);
         click(curing, R.id.install_smoke_rl);
@@ -174,7 +174,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job41_showsTheRecordedLoading() throws Exception {
+    public void showsTheRecordedLoading() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordLoad(curing);
         click(curing, R.id.install_smoke_rl);
@@ -194,7 +194,7 @@ public class CuringTaskJobsTest extends CuringTaskTest {
     }
 
     @Test
-    public void job42_recordsTheDryWeighingAndClosesTheTask() throws Exception {
+    public void recordsTheDryWeighingAndClosesTheTask() throws Exception {
         CuringBarnBusinessActivity curing = openTask();
         recordLoad(curing);
         click(curing, R.id.smaze_rl);

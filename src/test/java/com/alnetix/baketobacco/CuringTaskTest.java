@@ -131,7 +131,7 @@ public abstract class CuringTaskTest extends AppTest {
         return ((GridView) activity.findViewById(R.id.gridview_tu)).getAdapter().getCount();
     }
 
-    /** Job 35 up to the barn inspection screen. */
+    /** Starts a new task, up to the barn inspection screen. */
     static BarnCheckActivity startTask(CuringBarnBusinessActivity curing) {
         shadowOf(curing).clearNextStartedActivities();
         click(curing, R.id.inspect_rl);
@@ -140,7 +140,7 @@ public abstract class CuringTaskTest extends AppTest {
         return next(curing);
     }
 
-    /** Job 36, the entry door found damaged. */
+    /** Records the barn inspection, the entry door found damaged. */
     static void recordCheck(CuringBarnBusinessActivity curing) {
         BarnCheckActivity barn = startTask(curing);
         check(barn, R.id.fan_normal_rb, R.id.auto_control_instrument_normal_rb, R.id.blower_normal_rb,
@@ -150,7 +150,7 @@ public abstract class CuringTaskTest extends AppTest {
         finishInto(barn, curing, 1);
     }
 
-    /** Job 38 with a valid form. */
+    /** Records the fresh-leaf inspection with a valid form. */
     static void recordFresh(CuringBarnBusinessActivity curing) throws Exception {
         recordCheck(curing);
         click(curing, R.id.fresh_tobacco_rl);
@@ -171,7 +171,7 @@ public abstract class CuringTaskTest extends AppTest {
         type(fresh, R.id.edt_num, "N-17");
     }
 
-    /** Job 40 with a valid form. */
+    /** Records the loading with a valid form. */
     static void recordLoad(CuringBarnBusinessActivity curing) throws Exception {
         recordFresh(curing);
         click(curing, R.id.install_smoke_rl);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-22: the barn lists, binding and following (scanned or typed), groups; then their rules. */
+/** The barn lists, binding and following (scanned or typed), groups; then their rules. */
 public class HomeJobsTest extends AppTest {
     private static final String FREE = "HN0110005E05";
     private MainActivity main;

@@ -51,11 +51,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 43-52: the parts, news, contract and "My" tabs of the main screen, each from the app's start.
+ * The parts, news, contract and "My" tabs of the main screen, each from the app's start.
  */
 public class OtherTabsJobsTest extends AppTest {
 
-    // 43
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browsesBothPartTabsAndOpensAPartToOrder() throws Exception {
@@ -78,7 +77,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals("￥3.8", text(order.getWindow().getDecorView(), R.id.tv_parts_price));
     }
 
-    // 44
     @Test
     public void newsTabListsTheNewsAndOpensOne() throws Exception {
         MainActivity main = tab(R.id.rb_news);
@@ -95,7 +93,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals(System.getProperty("baketobacco.server") + "news/2.html", shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // 45
     @Test
     public void addsAContractAndViewsIt() throws Exception {
         MainActivity main = tab(R.id.rb_agreement);
@@ -117,7 +114,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_submit).getVisibility());
     }
 
-    // 46
     @Test
     public void changesThePassword() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -141,7 +137,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals(login.getString(R.string.landing_ok), ShadowToast.getTextOfLatestToast());
     }
 
-    // 47
     @Test
     public void checksForAnUpdateAndStartsItsDownload() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -159,7 +154,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals(System.getProperty("baketobacco.server") + "download/baketobacco-1.1.apk", shadowOf(request).getUri().toString());
     }
 
-    // 48
     @Test
     public void logsOut() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -169,7 +163,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals("", PreferenceUtil.getString("userId", ""));
     }
 
-    // 49
     @Test
     public void cancelsTheAccount() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -186,7 +179,6 @@ public class OtherTabsJobsTest extends AppTest {
         await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // 50
     @Test
     public void readsTheAppGuide() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -199,7 +191,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertTrue(guide.isFinishing());
     }
 
-    // 51
     @Test
     public void showsAboutUs() throws Exception {
         MainActivity main = tab(R.id.rb_my);
@@ -209,7 +200,6 @@ public class OtherTabsJobsTest extends AppTest {
         assertEquals("v1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
     }
 
-    // 52
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrderIsListedInThePurchaseRecords() throws Exception {

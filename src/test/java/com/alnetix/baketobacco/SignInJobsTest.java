@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9: the start, signing in, the agreement pages, registering and resetting a password. */
+/** The start, signing in, the agreement pages, registering and resetting a password. */
 public class SignInJobsTest extends AppTest {
 
     private static Activity agreeToPrivacy() throws Exception {

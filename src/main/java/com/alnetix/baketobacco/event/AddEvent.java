@@ -1,7 +1,7 @@
 package com.alnetix.baketobacco.event;
 
 /**
- * Plain holder of a single boolean flag; the shown code puts no rule on its value.
+ * Plain holder of a single boolean flag.
  */
 public class AddEvent {
     private boolean isAdd;
