@@ -565,9 +565,9 @@ public class InstallSmokeActivity extends BaseActivity implements AdapterView.On
                 String photoFileName = System.currentTimeMillis() + ".jpg";
                 File file = new File(BitmapUtils.getSavePath(), photoFileName);
                 String realPath = file.getPath();
-                String img = BitmapUtils.compressImage(path, realPath);
-                String base64 = ToBase64Util.imageToBase64(img);
-                ImgModel model = new ImgModel(base64, type, img);
+                String compressPath = BitmapUtils.compressImage(path, realPath);
+                String base64 = ToBase64Util.imageToBase64(compressPath);
+                ImgModel model = new ImgModel(base64, type, compressPath);
                 imgModels.add(model);
 
             } catch (final Exception e) {

@@ -339,9 +339,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Result mResult = GsonUtil.GsonToBean(result, Result.class);
-                if (mResult.getCode() == 200) {
-                    if (mResult.getData().getState().equals("1")) {
+                Result entity = GsonUtil.GsonToBean(result, Result.class);
+                if (entity.getCode() == 200) {
+                    if (entity.getData().getState().equals("1")) {
                         // Reset to 180 and send an immediate tick, so the label shows 180 at once,
                         // before the delayed chain starts.
                         countdownSecond = 180;
@@ -352,10 +352,10 @@ public class LoginActivity extends BaseActivity {
                         tvGetVerificationCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorGrayLight));
 
                     } else {
-                        showText(mResult.getMsg());
+                        showText(entity.getMsg());
                     }
                 } else {
-                    showText(mResult.getMsg());
+                    showText(entity.getMsg());
                 }
             }
 

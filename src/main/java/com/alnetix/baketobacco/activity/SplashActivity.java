@@ -193,11 +193,11 @@ public class SplashActivity extends BaseActivity {
 
     private void start() {
         if (PreferenceUtil.getString(Config.Constant.USER_ID, "").equals("")) {
-            Intent mIntent = new Intent(mContext, LoginActivity.class);
-            startActivity(mIntent);
+            Intent intent = new Intent(mContext, LoginActivity.class);
+            startActivity(intent);
         } else {
-            Intent mIntent = new Intent(mContext, MainActivity.class);
-            startActivity(mIntent);
+            Intent intent = new Intent(mContext, MainActivity.class);
+            startActivity(intent);
         }
 
         mContext.finish();
