@@ -704,7 +704,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", "bakeInfoQuery---" + result);
+                Log.e(TAG, "bakeInfoQuery---" + result);
                 BakeInfoQueryEntity bakeInfoQueryEntity = GsonUtil.GsonToBean(result, BakeInfoQueryEntity.class);
                 if (bakeInfoQueryEntity.getCode().equals("200")) {
                     if (bakeInfoQueryEntity.getData() != null && bakeInfoQueryEntity.getData().getList() != null && bakeInfoQueryEntity.getData().getList().size() > 0) {
@@ -995,7 +995,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_ACCESS, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.i("FAN", result);
+                Log.i(TAG, result);
                 dismissProgress();
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200")) {
@@ -1160,7 +1160,7 @@ public class BakeDetailsActivity extends BaseActivity implements View.OnClickLis
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE, map, new NetRequest.DataCallBack() {
                @Override
                public void requestSuccess(String result) throws Exception {
-                   Log.i("FAN", result + "   " + Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE + map.toString());
+                   Log.i(TAG, result + "   " + Config.NewAPI.AUTO_CONTROL_PARAMS_UPDATE + map.toString());
                    dismissProgress();
                    CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                    // Code 200 only means the request was handled; the state field decides whether

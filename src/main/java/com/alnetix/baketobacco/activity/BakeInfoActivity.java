@@ -116,7 +116,7 @@ public class BakeInfoActivity extends BaseActivity {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.INFO_QUERY, paramMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.i("FAN", result);
+                Log.i(TAG, result);
                 dismissProgress();
                 BakeInfoQueryEntity entity = GsonUtil.GsonToBean(result, BakeInfoQueryEntity.class);
                 // Only a reply with code "200" and a data object fills the screen, and only from
@@ -188,7 +188,7 @@ public class BakeInfoActivity extends BaseActivity {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UNBIND_BAKERY, paramMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200")) {
                     showText(resources.getString(R.string.jcbdcg));

@@ -346,7 +346,7 @@ public class BarnCheckActivity extends BaseActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 BusinessBack businessBack = GsonUtil.GsonToBean(result, BusinessBack.class);
                 // The response code is compared as the string "200"; anything else shows the
                 // server's message and keeps the activity open.

@@ -140,7 +140,7 @@ public class BindingDeviceActivity extends BaseActivity {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.GROUP_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 GroupListEntity response = GsonUtil.GsonToBean(result, GroupListEntity.class);
                 if (response.getCode().equals("200")) {
                     listData.clear();
@@ -195,7 +195,7 @@ public class BindingDeviceActivity extends BaseActivity {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.WORKSHOP_QUERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 WorkshopQueryEntity response = GsonUtil.GsonToBean(result, WorkshopQueryEntity.class);
                 if (response.getCode().equals("200")) {
                     workshopList.clear();
@@ -227,7 +227,7 @@ public class BindingDeviceActivity extends BaseActivity {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.SYS_AREA_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 SysAreaListEntity response = GsonUtil.GsonToBean(result, SysAreaListEntity.class);
                 if (response.getCode().equals("200")) {
                     areaList.clear();
@@ -369,7 +369,7 @@ public class BindingDeviceActivity extends BaseActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Log.i("FAN", result);
+                Log.i(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     // A code of "200" alone is not enough. Success also needs data.state "1", and

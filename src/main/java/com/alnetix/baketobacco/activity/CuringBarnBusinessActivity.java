@@ -132,7 +132,7 @@ public class CuringBarnBusinessActivity extends BaseActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CuringBarnBusiness curingBarnBusiness = GsonUtil.GsonToBean(result, CuringBarnBusiness.class);
                 // Only a code of "200" counts as success; any other code shows the server's
                 // message and keeps the initView state.

@@ -406,7 +406,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
             @Override
             public void requestSuccess(String result) throws Exception {
                 //curve: 0,上部叶 1.中部叶 2.下部叶  3.自设
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 AutoControlCurveEntity autoControlCurveEntity = GsonUtil.GsonToBean(result, AutoControlCurveEntity.class);
                 // Only the string code "200" counts as success. Any other code shows the server's
                 // message, and a transport failure shows a generic load-failed message instead.
@@ -665,7 +665,7 @@ public class FreshShootActivity extends BaseActivity implements AdapterView.OnIt
             @Override
             public void requestSuccess(String result) throws Exception {
                 dismissProgress();
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 BusinessBack businessBack = GsonUtil.GsonToBean(result, BusinessBack.class);
                 // On a "200" reply the compressed-image directory is emptied and the new step from
                 // the response is returned to the caller with result code 2 before the activity

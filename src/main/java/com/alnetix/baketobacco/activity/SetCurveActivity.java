@@ -98,7 +98,7 @@ public class SetCurveActivity extends BaseActivity implements SetCurveFragment.O
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.AUTO_CONTROL_CURVE, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.i("FAN", result+"   "+Config.NewAPI.AUTO_CONTROL_CURVE+map.toString());
+                Log.i(TAG, result+"   "+Config.NewAPI.AUTO_CONTROL_CURVE+map.toString());
                 dismissProgress();
                 AutoControlCurveEntity autoControlCurveEntity = GsonUtil.GsonToBean(result, AutoControlCurveEntity.class);
                 // Here the code is compared as a string, whereas Result in the reset screen

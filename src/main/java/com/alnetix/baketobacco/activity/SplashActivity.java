@@ -326,7 +326,7 @@ public class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mDownloadManager != null) {
-            Log.e("FAN", "onResume: " + mDownloadManager.getDownloadStatus());
+            Log.e(TAG, "onResume: " + mDownloadManager.getDownloadStatus());
             if (mDownloadManager.getDownloadStatus() == DownloadManager.STATUS_PAUSED
                     || mDownloadManager.getDownloadStatus() == DownloadManager.STATUS_FAILED) {
                 if (progressDialog != null && progressDialog.isShowing()) {

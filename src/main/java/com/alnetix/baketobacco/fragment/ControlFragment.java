@@ -86,7 +86,7 @@ public class ControlFragment extends BaseFragment implements OnItemClickListener
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.PRODUCT_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 // The header is closed before parsing, so it still closes when GsonToBean or
                 // getCode throws.
                 refreshLayout.finishRefreshing();

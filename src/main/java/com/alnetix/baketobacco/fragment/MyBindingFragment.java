@@ -116,7 +116,7 @@ public class MyBindingFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.GROUP_ROOM_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", "GROUP_ROOM_LIST" + result);
+                Log.e(TAG, "GROUP_ROOM_LIST" + result);
                 refreshLayout.finishRefreshing();
                 HomeList homeList = GsonUtil.GsonToBean(result, HomeList.class);
                 if (homeList.getCode().equals("200")) {
@@ -500,7 +500,7 @@ public class MyBindingFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.SWITCH_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN",result);
+                Log.e(TAG,result);
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200") && commonResponse.getData().getState().equals("1")) {
                     initData();
@@ -559,7 +559,7 @@ public class MyBindingFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.ADD_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200")) {
                     if (commonResponse.getData().getState().equals("1")) {
@@ -660,7 +660,7 @@ public class MyBindingFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UPDATE_GROUP_NAME, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200") && commonResponse.getData().getState().equals("1")) {
                     // The new name is set locally only after the server confirms, without a
@@ -689,7 +689,7 @@ public class MyBindingFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.DELETE_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse commonResponse = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (commonResponse.getCode().equals("200") && commonResponse.getData().getState().equals("1")) {
                     // Removes by position, so it relies on the list order not changing between the

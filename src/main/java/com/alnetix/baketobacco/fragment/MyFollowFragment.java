@@ -116,7 +116,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.GROUP_ROOM_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 // The spinner stops before parsing, so it also stops when the reply code is not
                 // "200".
                 refreshLayout.finishRefreshing();
@@ -460,7 +460,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.SWITCH_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     if (response.getData().getState().equals("1")) {
@@ -552,7 +552,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.ADD_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     if (response.getData().getState().equals("1")) {
@@ -613,7 +613,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.UPDATE_GROUP_NAME, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     listData.get(position).setGroupName(name);
@@ -640,7 +640,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.DELETE_GROUP, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     listData.remove(position);
@@ -691,7 +691,7 @@ public class MyFollowFragment extends BaseFragment {
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.FOLLOW_BAKERY, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 CommonResponse response = GsonUtil.GsonToBean(result, CommonResponse.class);
                 if (response.getCode().equals("200")) {
                     if (response.getData().getState().equals("1")) {

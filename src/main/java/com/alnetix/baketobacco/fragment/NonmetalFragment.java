@@ -88,7 +88,7 @@ public class NonmetalFragment extends BaseFragment implements OnItemClickListene
         NetRequest.getInstance().inner_postJsonAsync(Config.NewAPI.PRODUCT_LIST, map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                Log.e("FAN", result);
+                Log.e(TAG, result);
                 refreshLayout.finishRefreshing();
                 PartsBean partsBean = GsonUtil.GsonToBean(result, PartsBean.class);
                 if (partsBean.getCode().equals("200")) {
